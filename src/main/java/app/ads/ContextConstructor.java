@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.content.Context;
+
+import functions.SingleArgFunction;
+import internal.MethodReference;
+
+/**
+ * Function form of the BillingManager(Context) constructor, used as the initializer for the
+ * singleton holder.
+ */
+public final class ContextConstructor extends MethodReference implements SingleArgFunction {
+    public static final ContextConstructor INSTANCE = new ContextConstructor();
+
+    public ContextConstructor() {
+        super(1, BillingManager.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+    }
+    @Override
+    public final Object invoke(Object o) {
+        final Context context = (Context) o;
+        return new BillingManager(context);
+    }
+}

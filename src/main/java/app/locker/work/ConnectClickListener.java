@@ -1,0 +1,140 @@
+package app.locker.work;
+
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.binding.MainBinding;
+import app.binding.MainContentBinding;
+
+import com.fennemex.vpnplus.R;
+import com.fennemex.vpnplus.vpn.VpnTunnelStore;
+import com.fennemex.vpnplus.ui.locker.OptionsBottomSheetDialog;
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import functions.Function0;
+
+import app.main.handlers.VpnStartHandler;
+
+import intrinsics.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.logging.Logger;
+
+import model.ServerDetails;
+
+import org.json.JSONArray;
+
+import remote.ApiClient;
+
+import units.Unit;
+
+public final class ConnectClickListener implements View.OnClickListener {
+    public final int taskType;
+    public final Object target;
+
+    public ConnectClickListener(Object target, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (taskType) {
+            case 0:
+                OptionsBottomSheetDialog this$0 = (OptionsBottomSheetDialog) target;
+
+                int i = OptionsBottomSheetDialog.INITIAL_OPTION;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ProgressBar progressBar = this$0.getBinding().progressBarDecrypt;
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBarDecrypt");
+                this$0.showProgress(progressBar);
+
+                Function0<Unit> $action = this$0.onDeleteRequested;
+                if ($action != null) {
+                    $action.invoke();
+                }
+                return;
+
+            default:
+                MainActivity this$1 = (MainActivity) target;
+
+                Logger logger = MainActivity.logger;
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
+                JSONArray filteredServers = this$1.getServers();
+
+                JSONArray lastConnectedServerDataArray = filteredServers;
+                if (lastConnectedServerDataArray.length() >= 1) {
+                    Object systemService = this$1.getSystemService("phone");
+                    TelephonyManager telephonyManager = systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
+
+                    boolean iranOrPakistan;
+                    if (telephonyManager != null) {
+                        String countryCode = telephonyManager.getNetworkCountryIso();
+
+                        String country = countryCode.toLowerCase(Locale.ROOT);
+
+                        switch (country.hashCode()) {
+                            case 3138:
+                                iranOrPakistan = country.equals("bd");
+
+                                break;
+                            case 3369:
+                                iranOrPakistan = country.equals("ir");
+
+                                break;
+                            case 3579:
+                                iranOrPakistan = country.equals("pk");
+
+                                break;
+                            case 3730:
+                                if (country.equals("ug")) {
+                                    iranOrPakistan = true;
+
+                                    break;
+                                }
+                            default:
+                                iranOrPakistan = false;
+                        }
+                    } else {
+                        iranOrPakistan = false;
+                    }
+                    if (!iranOrPakistan) {
+                        ServerDetails serverDetails = this$1.getSelectedServer();
+
+                        if (serverDetails != null && serverDetails.getPremium()) {
+                            VpnTunnelStore vpnTunnelStore = this$1.vpnTunnelStore;
+                            if (vpnTunnelStore == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
+                            }
+                            if (!vpnTunnelStore.hasPremium()) {
+                                this$1.openSubscription();
+                                return;
+                            }
+                        }
+                        MainBinding binding = this$1.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        }
+                        ((MainContentBinding) binding.mainContent).connectButton.setEnabled(false);
+                        VpnTunnelStore vpnTunnelStore = this$1.vpnTunnelStore;
+                        if (vpnTunnelStore == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
+                        }
+                        vpnTunnelStore.saveStartTime(0L);
+                        HashMap headers = ApiClient.headers;
+                        this$1.checkServers("isRunning", lastConnectedServerDataArray,
+                                new VpnStartHandler(this$1, lastConnectedServerDataArray));
+                        return;
+                    }
+                }
+
+                MainBinding binding = this$1.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                }
+                ((MainContentBinding) binding.mainContent).statusText.setText(this$1.getString(R.string.try_again_later));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.main.handlers;
+
+import app.ads.AdsManager;
+
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class AdLoadedCallback extends Lambda implements Function1 {
+    public final MainActivity activity;
+
+    public AdLoadedCallback(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        AdsManager.AdEvent it = (AdsManager.AdEvent) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        AdsManager.AdEvent loaded = AdsManager.AdEvent.LOADED;
+        MainActivity ktorNetworkClient_ = this.activity;
+
+        if (it == loaded) {
+
+            MainActivity.onAdLoaded(ktorNetworkClient_);
+
+        } else if (it == AdsManager.AdEvent.FAILED) {
+
+            MainActivity.onAdUnavailable(ktorNetworkClient_);
+
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.main.handlers;
+
+import app.ads.AdsManager;
+
+import app.binding.MainBinding;
+import app.binding.MainContentBinding;
+
+import com.fennemex.vpnplus.R;
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.BooleanRef;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import tasks.AdLoadRunnable;
+
+public final class AdStateHandler extends Lambda implements Function1 {
+
+    public final BooleanRef flag;
+    public final MainActivity activity;
+
+    public AdStateHandler(BooleanRef flag, MainActivity activity) {
+        super(1);
+        this.flag = flag;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+
+        AdsManager.AdEvent type = (AdsManager.AdEvent) o;
+
+        Intrinsics.checkNotNullParameter(type, "type");
+
+        int ordinal = type.ordinal();
+
+        MainActivity this_ = this.activity;
+
+        if (ordinal != 1) {
+
+            BooleanRef rewardFlag = this.flag;
+
+            if (ordinal == 2) {
+
+                rewardFlag.element = true;
+
+            } else if (ordinal == 3) {
+
+                if (rewardFlag.element) {
+
+                    MainActivity.updateState(this_, 2);
+                    MainActivity.applyReward(this_, this_.getRewardAmount());
+
+                } else {
+                    MainActivity.onAdUnavailable(this_);
+                }
+
+            }
+
+        } else {
+
+            MainBinding binding = this_.binding;
+
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            ((MainContentBinding) binding.content).statusText.setText(this_.getString(R.string.please_wait));
+
+            AdsManager adsManager = AdsManager.Companion.getInstance(this_);
+            AdLoadedCallback callback = new AdLoadedCallback(this_);
+
+            // Start loading only when no ad is loaded yet
+            if (adsManager.loadedAd == null) {
+                AdLoadRunnable loadRunnable = new AdLoadRunnable(2, adsManager, callback);
+                adsManager.executor.execute(loadRunnable);
+            }
+
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

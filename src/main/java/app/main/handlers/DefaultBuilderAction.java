@@ -1,0 +1,27 @@
+package app.main.handlers;
+
+import core.Unit;
+
+import functions.Function1;
+
+import app.locker.work.PermissionDialog;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class DefaultBuilderAction extends Lambda implements Function1 {
+
+    public static final DefaultBuilderAction INSTANCE = new DefaultBuilderAction();
+
+    public DefaultBuilderAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object builder) {
+        PermissionDialog.Builder builder_ = (PermissionDialog.Builder) builder;
+        Intrinsics.checkNotNullParameter(builder_, "$this$build");
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.main.handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.binding.MainContentBinding;
+
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import logging.LogEvent;
+import logging.LogSink;
+
+import org.json.JSONObject;
+
+import runnables.ShowSettingsRunnable;
+
+public final class JsBridgeListener implements LogSink {
+
+    public final MainContentBinding store;
+    public final MainActivity activity;
+
+    public JsBridgeListener(MainContentBinding store, MainActivity activity) {
+        this.store = store;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStatus(int i) {
+        LogSink.DefaultImpls.onStatus(this, i);
+    }
+
+    @Override
+    public final void onResult(LogEvent e) {
+
+        // Cache the JSON form of the value on first use
+        if (e.json == null) {
+            e.json = JSONObject.quote(e.value);
+        }
+
+        String str = e.json;
+
+        if (Boolean.parseBoolean(str)) {
+
+            new Handler(Looper.getMainLooper()).post(new ShowSettingsRunnable(3, store, activity));
+
+        }
+
+    }
+
+    @Override
+    public final void onClosed() {
+        LogSink.DefaultImpls.onClosed(this);
+    }
+
+}

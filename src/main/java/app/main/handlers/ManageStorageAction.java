@@ -1,0 +1,41 @@
+package app.main.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import core.Unit;
+
+import functions.Function0;
+
+import app.locker.work.PermissionDialog;
+
+import runtime.Lambda;
+
+public final class ManageStorageAction extends Lambda implements Function0 {
+
+    public final MainActivity activity;
+    public final PermissionDialog dialog;
+
+    public ManageStorageAction(MainActivity activity, PermissionDialog dialog) {
+        super(0);
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        MainActivity ktorNetworkClient_ = this.activity;
+
+        ktorNetworkClient_.allFilesAccessLauncher.launch(new Intent(
+                "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
+                Uri.parse("package:" + ktorNetworkClient_.getPackageName())
+        ));
+
+        this.dialog.dismiss();
+
+        return Unit.INSTANCE;
+    }
+}

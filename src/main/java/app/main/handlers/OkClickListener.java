@@ -1,0 +1,28 @@
+package app.main.handlers;
+
+import android.content.DialogInterface;
+
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import runtime.Intrinsics;
+
+public final class OkClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public OkClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+        MainActivity this_ = this.activity;
+
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+
+        this_.onDialogConfirmed();
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.main.handlers;
+
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import core.Unit;
+
+import functions.Function0;
+
+import app.locker.work.PermissionDialog;
+
+import runtime.Lambda;
+
+public final class StoragePermissionAction extends Lambda implements Function0 {
+
+    public final MainActivity activity;
+    public final PermissionDialog dialog;
+
+    public StoragePermissionAction(MainActivity activity, PermissionDialog dialog) {
+        super(0);
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        MainActivity ktorNetworkClient_ = this.activity;
+
+        String[] storagePermissions = new String[]{
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+        };
+
+        ktorNetworkClient_.storagePermissionLauncher.launch(storagePermissions);
+
+        this.dialog.dismiss();
+
+        return Unit.INSTANCE;
+    }
+
+}

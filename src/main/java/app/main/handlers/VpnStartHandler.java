@@ -1,0 +1,133 @@
+package app.main.handlers;
+
+import android.os.Bundle;
+
+import app.binding.MainBinding;
+import app.binding.MainContentBinding;
+import plugin.LogSink;
+import plugin.PluginResult;
+
+import com.fennemex.vpnplus.ui.main.MainActivity;
+
+import java.util.logging.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Receives the outcome of a start request and picks how to begin connecting: direct with an
+ * optional interstitial, via an ad-choice dialog, or plain.
+ */
+public final class VpnStartHandler implements LogSink {
+
+    public final MainActivity activity;
+    public final JSONArray serverList;
+
+    public VpnStartHandler(MainActivity activity, JSONArray serverList) {
+        this.activity = activity;
+        this.serverList = serverList;
+    }
+
+    @Override
+    public final void write(PluginResult pluginResult) {
+        // A missing json payload is filled from value quoted as a JSON string, so parseBoolean
+        // below sees the quoted text; only an unquoted "true" (any case) counts as true.
+        if (pluginResult.json == null) {
+            pluginResult.json = JSONObject.quote(pluginResult.value);
+        }
+        // A true result connects straight to the current server instead of starting from
+        // serverList, and returns before the dialog path is considered.
+        if (Boolean.parseBoolean(pluginResult.json)) {
+            Logger logger = MainActivity.LOG;
+            // Ad slot 1 only decides whether an interstitial is shown first; connect runs either
+            // way.
+            if (this.activity.isAdEnabled(1)) {
+                this.activity.showInterstitialAd();
+            }
+            MainActivity.connect(this.activity, this.activity.getCurrentServer());
+            return;
+        }
+        Logger logger = MainActivity.LOG;
+        // Ad slot 2 gates the dialog; when it is off, or the result is not true, the connection
+        // starts from serverList with no ad.
+        if (this.activity.isAdEnabled(2)) {
+            // Let the user choose between starting with or without an ad
+            int defaultCode = StartDialogFragment.DEFAULT_CODE;
+            Function1<StartDialogFragment.Labels, Unit> buildLabels = BundleBuilder(this.activity);
+            StartDialogFragment.Labels labels = new StartDialogFragment.Labels();
+            buildLabels.invoke(labels);
+            StartDialogFragment startDialogFragment = new StartDialogFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("WITH_ADS", labels.withAdsText);
+            bundle.putString("WITHOUT_ADS", labels.withoutAdsText);
+            startDialogFragment.setArguments(bundle);
+            // onResult and onDismissed are assigned after show(); the dialog's click handlers read
+            // onResult only when tapped, so they find it set as long as no tap lands before this
+            // method returns.
+            startDialogFragment.show(this.activity.getSupportFragmentManager(), (String) null);
+            startDialogFragment.onResult = AdsChoiceCallback(this.activity, this.serverList);
+            // Dismissal by any route, a choice, the close icon or swiping away, re-enables the
+            // connect button.
+            startDialogFragment.onDismissed = EnableButtonAction(this.activity);
+            return;
+        }
+        MainActivity.startConnection(this.activity, this.serverList);
+    }
+
+    /**
+     * Maps the dialog choice: true starts via the ad flow, false marks the rewarded ad as skipped
+     * before starting the connection.
+     */
+    private static Function1<Boolean, Unit> AdsChoiceCallback(final MainActivity activity, final JSONArray jSONArray) {
+        return withAds -> {
+            if (withAds) {
+                MainActivity.startWithAd(activity);
+            } else {
+                activity.skipRewardedAd = true;
+                MainActivity.startConnection(activity, jSONArray);
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static Function0<Unit> EnableButtonAction(final MainActivity activity) {
+        return () -> {
+            MainBinding binding = activity.binding;
+            if (binding == null) {
+                // Matches Kotlin lateinit semantics: an unset binding throws instead of returning
+                // null.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((MainContentBinding) binding.content).connectButton.setEnabled(true);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /**
+     * String.valueOf turns a null label into the text "null" rather than leaving the field null.
+     */
+    private static Function1<StartDialogFragment.Labels, Unit> BundleBuilder(final MainActivity activity) {
+        return labels -> {
+            labels.withAdsText = String.valueOf(activity.withAdsLabel);
+            labels.withoutAdsText = String.valueOf(activity.withoutAdsLabel);
+            return Unit.INSTANCE;
+        };
+    }
+
+    @Override
+    public final void setLevel(int i) {
+        LogSink.DefaultImpls.setLevel(this, i);
+    }
+
+    @Override
+    public final void flush() {
+        LogSink.DefaultImpls.flush(this);
+    }
+
+}

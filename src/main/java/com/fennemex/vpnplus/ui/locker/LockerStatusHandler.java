@@ -1,0 +1,31 @@
+package com.fennemex.vpnplus.ui.locker;
+
+import app.locker.work.ShowSnackbarTask;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import lang.Unit;
+
+/**
+ * Shows a status message on the UI thread, passing 0 as the task's third argument.
+ */
+public final class LockerStatusHandler extends Lambda implements Function1 {
+
+    public final LockerActivity activity;
+
+    @Override
+    public Object invoke(Object t) {
+        String msg = (String) t;
+        Intrinsics.checkNotNullParameter(msg, "it");
+        activity.runOnUiThread(new ShowSnackbarTask(activity, msg, 0));
+        return Unit.INSTANCE;
+    }
+
+    public LockerStatusHandler(LockerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

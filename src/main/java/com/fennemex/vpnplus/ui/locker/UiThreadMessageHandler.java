@@ -1,0 +1,31 @@
+package com.fennemex.vpnplus.ui.locker;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import lang.Unit;
+
+import runnables.MessageRunnable;
+
+/**
+ * Posts the message to the UI thread, so this may be invoked from a background thread.
+ */
+public final class UiThreadMessageHandler extends Lambda implements Function1 {
+
+    public final LockerActivity activity;
+
+    @Override
+    public Object invoke(Object t) {
+        String msg = (String) t;
+        Intrinsics.checkNotNullParameter(msg, "it");
+        activity.runOnUiThread(new MessageRunnable(4, activity, msg));
+        return Unit.INSTANCE;
+    }
+
+    public UiThreadMessageHandler(LockerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,51 @@
+package firebase.database;
+
+import android.annotation.SuppressLint;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import l8.n0_2;
+
+import o8.b_2$a;
+
+import r7.t_2;
+
+/**
+ * Supplies tokens from a q7.b_2 instance once one has been stored in instanceRef.
+ */
+public final class SecondaryTokenProvider implements n0_2 {
+
+  public final f9.a_2<q7.b_2> provider;
+
+  // stays empty until a provider instance has been stored
+  public final AtomicReference<q7.b_2> instanceRef = new AtomicReference<>();
+
+  public SecondaryTokenProvider(f9.a_2<q7.b_2> provider) {
+    this.provider = provider;
+
+    d0.b_2 callback = new d0.b_2(this, 8);
+    ((t_2) provider).a(callback);
+  }
+
+  @Override
+  public final void a(b_2$a scheduler, n0_2.b_2 listener) {
+    // Type 1 routes the resolved provider to EventDispatcher.
+    TaskDispatcher bridge = new TaskDispatcher(scheduler, listener, 1);
+    ((t_2) provider).a(bridge);
+  }
+
+  @Override
+  @SuppressLint("TaskMainThread")
+  public final void b(boolean forceRefresh, l8.e listener) {
+    // Before any instance is stored, requests get a null token at once instead of waiting.
+    q7.b_2 instance = instanceRef.get();
+    if (instance != null) {
+      instance
+              .b(forceRefresh)
+              .addOnSuccessListener(new TaskListener(listener))
+              .addOnFailureListener(new v0.d_2(listener, 7));
+    } else {
+      listener.a(null);
+    }
+  }
+}
