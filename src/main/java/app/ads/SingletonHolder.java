@@ -1,6 +1,6 @@
 package app.ads;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy one-time creation with double-checked locking; the argument is used only on the first call.
@@ -10,9 +10,9 @@ public class SingletonHolder<T, A> {
      * volatile lets the unsynchronized fast-path read see a fully built instance.
      */
     public volatile T instance;
-    public SingleArgFunction<? super A, ? extends T> initializer;
+    public Function1<? super A, ? extends T> initializer;
 
-    public SingletonHolder(SingleArgFunction<? super A, ? extends T> initializer) {
+    public SingletonHolder(Function1<? super A, ? extends T> initializer) {
         this.initializer = initializer;
     }
 
@@ -24,7 +24,7 @@ public class SingletonHolder<T, A> {
         synchronized (this) {
             Object value = instance;
             if (value == null) {
-                SingleArgFunction<? super A, ? extends T> factory = initializer;
+                Function1<? super A, ? extends T> factory = initializer;
                 value = factory.invoke(arg);
                 instance = (T) value;
                 // The initializer is released after its single use, since it will never be called

@@ -3,9 +3,9 @@ package app.producer;
 import datasource.DataProducer;
 import datasource.ProduceContext;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a plain function to DataProducer; produce simply hands the context to it and returns
@@ -13,13 +13,13 @@ import runtime.Checks;
  */
 public final class LambdaProducer<T> implements DataProducer<T> {
 
-    public final UnaryFunction<ProduceContext, T> producer;
+    public final Function1<ProduceContext, T> producer;
 
-    public LambdaProducer(UnaryFunction<? super ProduceContext, ? extends T> produceNewData) {
-        Checks.checkParameterNotNull(produceNewData, "produceNewData");
+    public LambdaProducer(Function1<? super ProduceContext, ? extends T> produceNewData) {
+        Intrinsics.checkNotNullParameter(produceNewData, "produceNewData");
         // Unchecked cast is sound because the function only consumes a ProduceContext and only
         // yields values assignable to T.
-        this.producer = (UnaryFunction<ProduceContext, T>) produceNewData;
+        this.producer = (Function1<ProduceContext, T>) produceNewData;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.sqlite;
 
 import android.annotation.SuppressLint;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query with fixed SQL text and no bound arguments.
@@ -12,7 +12,7 @@ public final class SimpleQuery implements SupportQuery {
     public final String sql;
 
     public SimpleQuery(String query) {
-        Checks.checkParameterNotNull(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.sql = query;
     }
 

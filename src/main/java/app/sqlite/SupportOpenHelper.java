@@ -3,14 +3,13 @@ package app.sqlite;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.File;
 
-import framework.DatabaseHandle;
 
-import text.StringRepeater;
+import kotlin.text.StringsKt;
 
 /**
  * Opens and owns a named database; closing it releases the underlying connection.
@@ -42,7 +41,7 @@ public interface SupportOpenHelper extends Closeable {
         public final boolean ephemeral;
 
         public Configuration(Context context, String name, Callback callback, boolean useNoBackup, boolean ephemeral) {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.name = name;
             this.callback = callback;
@@ -63,15 +62,15 @@ public interface SupportOpenHelper extends Closeable {
     abstract class Callback {
         public final int version;
         
-        public abstract void onConfigure(DatabaseHandle framework);
+        public abstract void onConfigure(SupportDatabase framework);
         
-        public abstract void onCreate(DatabaseHandle framework);
+        public abstract void onCreate(SupportDatabase framework);
         
-        public abstract void onDowngrade(DatabaseHandle framework, int oldVersion, int newVersion);
+        public abstract void onDowngrade(SupportDatabase framework, int oldVersion, int newVersion);
         
-        public abstract void onOpen(DatabaseHandle framework);
+        public abstract void onOpen(SupportDatabase framework);
         
-        public abstract void onUpgrade(DatabaseHandle framework, int oldVersion, int newVersion);
+        public abstract void onUpgrade(SupportDatabase framework, int oldVersion, int newVersion);
         
         public Callback(int version) {
             this.version = version;
@@ -80,7 +79,7 @@ public interface SupportOpenHelper extends Closeable {
         // Deletes the database file unless it is in memory or its trimmed path is empty.
         public static void deleteDatabase(String path) {
             // Case-insensitive match, so ":MEMORY:" is also skipped.
-            if (!StringRepeater.equals(path, ":memory:", true)) {
+            if (!StringsKt.equals(path, ":memory:", true)) {
                 int length = path.length() - 1;
                 int i = 0;
                 boolean startFound = false;
@@ -89,7 +88,7 @@ public interface SupportOpenHelper extends Closeable {
                 while (i <= length) {
                     // Checks the front character until content is found, then checks from the
                     // back.
-                    boolean isBlank = Checks.compare(path.charAt(!startFound ? i : length), 32) <= 0;
+                    boolean isBlank = Intrinsics.compare(path.charAt(!startFound ? i : length), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;

@@ -1,9 +1,10 @@
 package base.util;
 
-import androidx.activity.z_2;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Always returns the instance given at construction. Equality and hash depend only on that
@@ -27,7 +28,7 @@ public final class FixedSupplier<T> implements Supplier<T>, Serializable {
   public final boolean equals(Object obj) {
     if (obj instanceof FixedSupplier) {
       FixedSupplier<?> that = (FixedSupplier<?>) obj;
-      return z_2.k(this.instance, that.instance);
+      return Objects.equals(this.instance, that.instance);
     }
     return false;
   }

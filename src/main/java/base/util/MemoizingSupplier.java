@@ -1,5 +1,7 @@
 package base.util;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
 /**

@@ -2,6 +2,10 @@ package app.work.db;
 
 import android.annotation.SuppressLint;
 
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.ArrayList;
 
 /**
@@ -29,11 +33,11 @@ public interface WorkSpecDao {
 
     ArrayList getUnscheduledWork(int maxLimit);
 
-    int setState(androidx.work.q state, String id);
+    int setState(WorkInfo.State state, String id);
 
     ArrayList getAllWorkSpecs();
 
-    void setOutput(String id, androidx.work.d_2 output);
+    void setOutput(String id, Data output);
 
     ArrayList getRunningWork();
 
@@ -41,7 +45,7 @@ public interface WorkSpecDao {
 
     ArrayList getWorkSpecIdsWithName(String name);
 
-    androidx.work.q getState(String id);
+    WorkInfo.State getState(String id);
 
     WorkSpec getWorkSpec(String id);
 

@@ -2,17 +2,19 @@ package app.work.db;
 
 import android.database.Cursor;
 
-import c4.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 public final class WorkTagDaoImpl implements WorkTagDao {
-    public final w1.p_2 db;
+    public final RoomDatabase db;
 
     public final WorkTagInsertionAdapter insertionAdapter;
 
-    public WorkTagDaoImpl(w1.p_2 db) {
+    public WorkTagDaoImpl(RoomDatabase db) {
         this.db = db;
         this.insertionAdapter = new WorkTagInsertionAdapter(db);
         new WorkTagDeleteQuery(db);
@@ -31,17 +33,17 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     @Override
     public ArrayList getTagsByWorkSpecId(String workSpecId) {
         // DISTINCT lists a tag once even if it is stored more than once for the id.
-        w1.r_2 _statement = w1.r_2.f(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id is bound as SQL NULL; "work_spec_id=?" never matches NULL, so the result is
         // empty.
         if (workSpecId == null) {
-            _statement.h0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, workSpecId);
+            _statement.bindString(1, workSpecId);
         }
 
-        db.b();
-        Cursor cursor = z_2.U(db,  _statement);
+        db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(db, _statement, false, null);
 
         ArrayList _result;
         try {
@@ -67,16 +69,16 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     }
 
     public void insertTag(WorkTag tag) {
-        w1.p_2 database = this.db;
-        database.b();
-        database.c();
+        RoomDatabase database = this.db;
+        database.assertNotMainThread();
+        database.beginTransaction();
 
         try {
-            this.insertionAdapter.f(tag);
+            this.insertionAdapter.insert(tag);
             // Reached only when the insert did not throw; the finally block runs either way.
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
 
     }
