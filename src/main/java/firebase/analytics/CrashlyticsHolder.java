@@ -4,7 +4,7 @@ import b7.f_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ib.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashlyticsHolder {
     public static final Object lock = new Object();
@@ -25,7 +25,7 @@ public final class CrashlyticsHolder {
             }
         }
         FirebaseAnalytics firebaseAnalytics = instance;
-        i_2.c(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         return firebaseAnalytics;
     }
 }
