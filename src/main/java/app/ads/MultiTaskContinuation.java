@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
+import billing.AcknowledgeListener;
+
 import com.fennemex.vpnplus.ui.main.MainActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -69,7 +71,7 @@ import transport.PayloadEncoding;
 import transport.ValueTransformer;
 
 // Shared callback: kind selects which of the implemented behaviours applies to target.
-public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, EventStore.StoreFunction, SuccessContinuation, HandlerSource, Continuation, ValueTransformer, InstanceFactory {
+public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, EventStore.StoreFunction, SuccessContinuation, HandlerSource, Continuation, ValueTransformer, InstanceFactory, AcknowledgeListener {
 
     /**
      * Chooses the behaviour within methods that switch on it; other methods ignore it.

@@ -5,7 +5,7 @@ import java.util.List;
 
 import billing.ProductInfo;
 
-import util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders products by the amount of the first phase of their first offer; a product whose chain
@@ -50,6 +50,6 @@ public final class PurchaseTimeComparator<T> implements Comparator {
                 }
             }
         }
-        return CompareUtils.compareNullable(a_time, b_time);
+        return ComparisonsKt.compareValues(a_time, b_time);
     }
 }
