@@ -1,0 +1,62 @@
+// Stand-in for com.google.android.gms.ads.AdView of Google Mobile Ads (play-services-ads); the real
+// one is not served here. An empty view: nothing is fetched or drawn, a load only reports back.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+/**
+ * A banner view; the real one is a ViewGroup too, so it can be placed in a layout.
+ */
+public final class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    // The result comes on a later turn of the main looper, as from the SDK, and goes to the
+    // listener set by then (the app sets it after calling loadAd).
+    public void loadAd(AdRequest adRequest) {
+        boolean fail = AdRequest.takeFailure();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdListener listener = adListener;
+            if (listener == null) {
+                return;
+            }
+            if (fail) {
+                listener.onAdFailedToLoad(new LoadAdError());
+            } else {
+                listener.onAdLoaded();
+            }
+        });
+    }
+}

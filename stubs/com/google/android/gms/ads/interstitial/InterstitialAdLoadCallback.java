@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback of Google Mobile
+// Ads (play-services-ads); the real one is not served here. The real onAdLoaded takes the ad
+// through a generic parameter, and the app overrides its erased form, so it takes an Object here.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Told how an interstitial load ended.
+ */
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(Object ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for
+// com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback of Google
+// Mobile Ads (play-services-ads); the real one is not served here. The real onAdLoaded takes the ad
+// through a generic parameter, and the app overrides its erased form, so it takes an Object here.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Told how a rewarded interstitial load ended.
+ */
+public abstract class RewardedInterstitialAdLoadCallback {
+
+    public void onAdLoaded(Object ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

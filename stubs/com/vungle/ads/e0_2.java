@@ -1,0 +1,10 @@
+// Stand-in for a Vungle SDK receiver type (R8-obfuscated com.vungle.ads.e0_2); the real one is not
+// served here. The SDK hands it an m1_2 through the lambda com.vungle.ads.internal.g_2.d.
+package com.vungle.ads;
+
+/**
+ * Receives the m1_2 the SDK hands on.
+ */
+public interface e0_2 {
+    void a(m1_2 value);
+}
