@@ -8,8 +8,8 @@ import app.ads.AdsManager;
 import app.ads.RewardedDismissCallback;
 import app.binding.MainContentBinding;
 import common.TaggedRunnable;
-import config.ConfigParameterHandler;
-import config.RemoteConfigValues;
+import configstore.RemoteConfigValues;
+import configdata.ConfigSnapshot;
 import plugin.PluginResult;
 import tasks.TaskExecutor;
 import tasks.TaskRunner;
@@ -119,8 +119,8 @@ public final class DeferredTask implements Runnable {
                 {
                     BiConsumer consumer = (BiConsumer) first;
                     String key = (String) second;
-                    RemoteConfigValues values = (RemoteConfigValues) third;
-                    Pattern pattern = ConfigParameterHandler.PATTERN;
+                    ConfigSnapshot values = (ConfigSnapshot) third;
+                    Pattern pattern = RemoteConfigValues.TRUE_PATTERN;
                     consumer.accept(key, values);
                     return;
                 }

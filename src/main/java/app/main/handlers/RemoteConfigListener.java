@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import configstore.RemoteConfigDefaults;
 import configstore.RemoteConfigValues;
 
-import remoteconfig.RemoteConfigFetchResult;
+import config.RemoteConfigFetchResult;
 
 import runtime.Intrinsics;
 
