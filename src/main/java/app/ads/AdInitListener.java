@@ -8,7 +8,7 @@ import dispatch.IndexedTask;
 
 import java.util.concurrent.Executor;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import workers.AdLoadRunnable;
 
@@ -27,8 +27,8 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         AdsManager adsManager = this.manager;
-        Checks.checkParameterNotNull(adsManager, "this$0");
-        Checks.checkParameterNotNull(initializationStatus, "it");
+        Intrinsics.checkNotNullParameter(adsManager, "this$0");
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
         RewardedInterstitialAd rewardedInterstitialAd = adsManager.rewardedInterstitialAd;
         Executor executor = adsManager.mainExecutor;
         // Only empty slots are loaded, so an ad already cached is kept instead of being replaced.

@@ -99,22 +99,22 @@ class AdsManager private constructor(context: Context) {
         }
     }
 
-    private val appContext = context
+    @JvmField val appContext = context
 
     private val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
-    private val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
-    private val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
-    private val rewardedInterstitialAdUnitId = "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID"
+    @JvmField val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+    @JvmField val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
+    @JvmField val rewardedInterstitialAdUnitId = "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID"
     private val appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID"
 
-    val mainExecutor: Executor = ContextCompat.getMainExecutor(context)
+    @JvmField val mainExecutor: Executor = ContextCompat.getMainExecutor(context)
 
     private var adView: AdView? = null
     private var container: RelativeLayout? = null
 
-    private var rewardedAd: RewardedAd? = null
-    private var rewardedInterstitialAd: RewardedInterstitialAd? = null
-    private var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var rewardedInterstitialAd: RewardedInterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     fun attachBanner(k: RelativeLayout) {
         // Empties the previous container first, so the shared banner has no parent when it is
@@ -172,7 +172,7 @@ class AdsManager private constructor(context: Context) {
         // This executor runs the SDK setup once, off the caller's thread.
         Executors.newSingleThreadScheduledExecutor().execute {
             // Initialize the Mobile Ads SDK off the main thread
-            MobileAds.initialize(appContext)
+            MobileAds.initialize(appContext, AdInitListener(this))
         }
     }
 }

@@ -2,14 +2,14 @@ package app.ads;
 
 import android.content.Context;
 
-import functions.SingleArgFunction;
-import internal.MethodReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function form of the BillingManager(Context) constructor, used as the initializer for the
  * singleton holder.
  */
-public final class ContextConstructor extends MethodReference implements SingleArgFunction {
+public final class ContextConstructor extends FunctionReferenceImpl implements Function1 {
     public static final ContextConstructor INSTANCE = new ContextConstructor();
 
     public ContextConstructor() {

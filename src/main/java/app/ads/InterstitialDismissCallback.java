@@ -4,9 +4,9 @@ import app.ads.AdsManager.AdEvent;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * After the interstitial closes, reports the dismissal and drops the ad, since a shown ad is not
@@ -14,17 +14,17 @@ import lang.UnitValue;
  */
 public final class InterstitialDismissCallback extends FullScreenContentCallback {
    
-    public final UnaryFunction<AdEvent, UnitValue> callback;
+    public final Function1<AdEvent, Unit> callback;
     public final AdsManager manager;
 
-    public InterstitialDismissCallback(AdsManager adsManager, UnaryFunction listener) {
+    public InterstitialDismissCallback(AdsManager adsManager, Function1 listener) {
         this.callback = listener;
         this.manager = adsManager;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             ee.invoke(AdEvent.DISMISSED);
         }

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded interstitial in the manager and reports the result to an optional listener.
@@ -19,17 +19,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdsManager manager;
 
-    public final UnaryFunction<AdEvent, UnitValue> callback;
+    public final Function1<AdEvent, Unit> callback;
 
-    public InterstitialLoadCallback(AdsManager adsManager, UnaryFunction<? super AdEvent, UnitValue> listener) {
+    public InterstitialLoadCallback(AdsManager adsManager, Function1<? super AdEvent, Unit> listener) {
         this.manager = adsManager;
-        this.callback = (UnaryFunction<AdEvent, UnitValue>) listener;
+        this.callback = (Function1<AdEvent, Unit>) listener;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameterNotNull(loadAdError, "adError");
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             // Listener is told before the slot is cleared.
             ee.invoke(AdEvent.FAILED);
@@ -41,10 +41,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
-        Checks.checkParameterNotNull(interstitialAd, "ad");
+        Intrinsics.checkNotNullParameter(interstitialAd, "ad");
         // Stored before notifying, so the listener can show the ad at once.
         this.manager.interstitialAd = interstitialAd;
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             ee.invoke(AdEvent.LOADED);
         }

@@ -4,19 +4,19 @@ import app.ads.AdsManager.AdEvent;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reports dismissal and drops the shown rewarded ad; here the listener must not be null.
  */
 public final class RewardedDismissCallback extends FullScreenContentCallback {
     
-    public final UnaryFunction<AdEvent, UnitValue> callback;
+    public final Function1<AdEvent, Unit> callback;
     public final AdsManager manager;
 
-    public RewardedDismissCallback(AdsManager adsManager, UnaryFunction listener) {
+    public RewardedDismissCallback(AdsManager adsManager, Function1 listener) {
         this.callback = listener;
         this.manager = adsManager;
     }

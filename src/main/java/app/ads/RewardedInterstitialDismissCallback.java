@@ -4,9 +4,9 @@ import app.ads.AdsManager.AdEvent;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reports dismissal and drops the shown rewarded interstitial; the listener is required to be
@@ -14,10 +14,10 @@ import lang.UnitValue;
  */
 public final class RewardedInterstitialDismissCallback extends FullScreenContentCallback {
 
-    public final UnaryFunction<AdEvent, UnitValue> callback;
+    public final Function1<AdEvent, Unit> callback;
     public final AdsManager manager;
 
-    public RewardedInterstitialDismissCallback(AdsManager adsManager, UnaryFunction listener) {
+    public RewardedInterstitialDismissCallback(AdsManager adsManager, Function1 listener) {
         this.callback = listener;
         this.manager = adsManager;
     }

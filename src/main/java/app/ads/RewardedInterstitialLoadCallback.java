@@ -6,11 +6,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded rewarded interstitial in the manager and reports the outcome to an optional
@@ -20,17 +20,17 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
 
     public final AdsManager manager;
 
-    public final UnaryFunction<AdEvent, UnitValue> callback;
+    public final Function1<AdEvent, Unit> callback;
 
-    public RewardedInterstitialLoadCallback(AdsManager adsManager, UnaryFunction<? super AdEvent, UnitValue> listener) {
+    public RewardedInterstitialLoadCallback(AdsManager adsManager, Function1<? super AdEvent, Unit> listener) {
         this.manager = adsManager;
-        this.callback = (UnaryFunction<AdEvent, UnitValue>) listener;
+        this.callback = (Function1<AdEvent, Unit>) listener;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameterNotNull(loadAdError, "adError");
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             ee.invoke(AdEvent.FAILED);
         }
@@ -41,10 +41,10 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     @Override
     public final void onAdLoaded(Object obj) {
         RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) obj;
-        Checks.checkParameterNotNull(rewardedInterstitialAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "ad");
         // Stored before notifying, so a LOADED listener can show it immediately.
         this.manager.rewardedInterstitialAd = rewardedInterstitialAd;
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             ee.invoke(AdEvent.LOADED);
         }

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded rewarded ad in the manager and reports the outcome to an optional listener.
@@ -19,17 +19,17 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     public final AdsManager manager;
 
-    public final UnaryFunction<AdEvent, UnitValue> callback;
+    public final Function1<AdEvent, Unit> callback;
 
-    public RewardedLoadCallback(AdsManager adsManager, UnaryFunction<? super AdEvent, UnitValue> listener) {
+    public RewardedLoadCallback(AdsManager adsManager, Function1<? super AdEvent, Unit> listener) {
         this.manager = adsManager;
-        this.callback = (UnaryFunction<AdEvent, UnitValue>) listener;
+        this.callback = (Function1<AdEvent, Unit>) listener;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkParameterNotNull(loadAdError, "adError");
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             ee.invoke(AdEvent.FAILED);
         }
@@ -40,10 +40,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         RewardedAd rewardedAd = (RewardedAd) obj;
-        Checks.checkParameterNotNull(rewardedAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
         // Set first so the listener sees the ad already available in the manager.
         this.manager.rewardedAd = rewardedAd;
-        UnaryFunction<AdEvent, UnitValue> ee = this.callback;
+        Function1<AdEvent, Unit> ee = this.callback;
         if (ee != null) {
             ee.invoke(AdEvent.LOADED);
         }
