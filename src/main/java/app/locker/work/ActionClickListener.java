@@ -13,9 +13,9 @@ import com.fennemex.vpnplus.ui.subs.SubsActivity;
 
 import controls.ClickHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.logging.Logger;
 

@@ -8,7 +8,7 @@ import app.ads.RewardedLoadCallback;
 
 import app.binding.MainContentBinding;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.ui.locker.LockerActivity;
@@ -29,15 +29,15 @@ import concurrent.ThreadSettings;
 import events.Event;
 import events.EventListener;
 
-import fileio.FileUtils;
+import kotlin.io.FilesKt;
 
 import filelocker.FileLocker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.AnalyticsLogger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +49,7 @@ import messaging.MessageChannel;
 import observers.Observer;
 import observers.Update;
 
-import streams.ViewBinder;
+import kotlin.io.ByteStreamsKt;
 
 public final class DispatchRunnable implements Runnable {
     public final int taskType;
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                 final ShowMessageOnUiThread messageHandler = new ShowMessageOnUiThread(this$);
                 Logger LOG = FileLocker.logger;
                 try {
-                    byte[] buffer = ViewBinder.readBytes(new FileInputStream($file));
+                    byte[] buffer = ByteStreamsKt.readBytes(new FileInputStream($file));
 
                     byte[] intKey = AnalyticsLogger.decode(new String(buffer, Charsets.UTF_8)).getBytes(Charsets.UTF_8);
 
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                     if (keyFile.exists())
                         keyFile.delete();
 
-                    FileUtils.writeBytes(keyFile, intKey);
+                    FilesKt.writeBytes(keyFile, intKey);
 
                     new FileInputStream(keyFile).close();
 
@@ -108,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                 this_with.statusText.setText(message);
                 this_with.connectButton.setVisibility(View.GONE);
                 this_with.connectAnimation.setVisibility(View.VISIBLE);
-                this_with.connectAnimation.f();
+                this_with.connectAnimation.playAnimation();
                 return;
 
             case 2:

@@ -9,7 +9,8 @@ import com.fennemex.vpnplus.ui.locker.OptionsBottomSheetDialog;
 import com.fennemex.vpnplus.ui.main.MainActivity;
 import com.fennemex.vpnplus.ui.settings.SettingsActivity;
 
-import ua.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the action; target must be the type the matching case casts to, or the click throws
@@ -34,7 +35,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // already closed.
                 confirmDialog.dismiss();
-                hb.a_2<u_2> onConfirm = confirmDialog.onConfirm;
+                Function0<Unit> onConfirm = confirmDialog.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
@@ -45,7 +46,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 // Progress is shown even when no decrypt callback is set, and nothing here hides
                 // it again.
                 optionsBottomSheetDialog.showProgress(progressBar);
-                hb.a_2<u_2> onDecryptRequested = optionsBottomSheetDialog.onDecryptRequested;
+                Function0<Unit> onDecryptRequested = optionsBottomSheetDialog.onDecryptRequested;
                 if (onDecryptRequested != null) {
                     onDecryptRequested.invoke();
                     return;
