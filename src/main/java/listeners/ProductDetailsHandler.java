@@ -32,5 +32,10 @@ public final class ProductDetailsHandler implements ProductDetailsListener {
         List<ProductInfo> sorted = new ArrayList<>(products);
         Collections.sort(sorted, new PurchaseTimeComparator<ProductInfo>());
         manager.purchases = sorted;
+        // The open subscription screen shows the new list.
+        Runnable listener = manager.onProductsChanged;
+        if (listener != null) {
+            listener.run();
+        }
     }
 }

@@ -39,7 +39,7 @@ import java.util.logging.Logger;
 
 import listeners.ProductDetailsHandler;
 
-import prefs.PreferenceStore;
+import android.content.SharedPreferences;
 
 /**
  * Receives purchase updates and setup results from the Play billing client it creates; setup
@@ -53,6 +53,8 @@ public final class BillingManager implements PurchasesListener, ConnectionListen
     public final Context context;
     public final PlayBillingClient client;
     public List<ProductInfo> purchases;
+    /** Run on the main thread after purchases is replaced; the open subscription screen sets it. */
+    public Runnable onProductsChanged;
 
     /**
      * Shared holder; getInstance(context) builds at most one BillingManager through
@@ -225,8 +227,8 @@ public final class BillingManager implements PurchasesListener, ConnectionListen
             }
         }
         if (res) {
-            PreferenceStore.Editor editor = (PreferenceStore.Editor)
-                    ((VpnTunnelStore) VpnTunnelStore.holder.getInstance(context)).prefs.edit();
+            SharedPreferences.Editor editor = (SharedPreferences.Editor)
+                    ((VpnTunnelStore) VpnTunnelStore.FACTORY.getInstance(context)).prefs.edit();
             editor.putBoolean("premium", true);
             // commit() writes synchronously, so the premium flag is stored before the acknowledge
             // call is made.

@@ -45,7 +45,7 @@ import listeners.TokenResultListener;
 
 import proxy.DeferredProxy;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.SessionEvent;
 import sessions.SessionEventLogger;
@@ -54,7 +54,7 @@ import sessions.SessionEvents;
 import sources.DisabledSource;
 import sources.HandlerSource;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import time.Clock;
 
@@ -86,8 +86,8 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
     // Restarts the main screen in a fresh task when the billing result code is 0.
     public void onBillingSetupFinished(com.android.billingclient.api.a_2 result) {
         BillingManager manager = (BillingManager) target;
-        Checks.checkParameterNotNull(manager, "this$0");
-        Checks.checkParameterNotNull(result, "it");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(result, "it");
         if (result.a == 0) {
             Context context = manager.context;
             Intent intent = new Intent(context, MainActivity.class);
@@ -125,11 +125,11 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
                 encoder.getClass();
                 SessionEvents.INSTANCE.getClass();
                 String encode = SessionEvents.SESSION_EVENT_ENCODER.encode(value);
-                Checks.checkValueNotNull(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-                Charset charSet = TextCharsets.DEFAULT_CHARSET;
+                Intrinsics.checkNotNullExpressionValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                Charset charSet = Charsets.UTF_8;
                 // Encoded event text becomes bytes in the default charset for transport.
                 byte[] bytes = encode.getBytes(charSet);
-                Checks.checkValueNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
             }
         }
