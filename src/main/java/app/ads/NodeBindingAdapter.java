@@ -2,11 +2,12 @@ package app.ads;
 
 import android.os.StrictMode;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ServerItemBinding;
 import app.locker.work.ActionClickListener;
@@ -28,31 +29,24 @@ import java.util.concurrent.Executors;
 /**
  * List adapter for server nodes: it binds each row and starts a ping to the row's host.
  */
-public abstract class NodeBindingAdapter<T, V extends ViewDataBinding> extends v_2 {
+public abstract class NodeBindingAdapter<T, V extends ViewDataBinding> extends ListAdapter {
 
     public NodeBindingAdapter(NodeDiffCallback diffCallback) {
-        super(new c_2<>(createConfig(diffCallback).a, diffCallback));
+        super(createConfig(diffCallback).build());
     }
     // Sets up the differ config, sharing one background executor among all adapters
-    private static c_2.a_2 createConfig(NodeDiffCallback diffCallback) {
+    private static AsyncDifferConfig.Builder createConfig(NodeDiffCallback diffCallback) {
         // When no executor is set, every config gets the one class-wide pool of 2 threads, created
         // lazily under a lock.
-        final c_2.a_2 config = new c_2.a_2<>(diffCallback);
-        if (config.a == null) {
-            synchronized (c_2.a_2.b) {
-                if (c_2.a_2.c == null) {
-                    c_2.a_2.c = Executors.newFixedThreadPool(2);
-                }
-            }
-            config.a = c_2.a_2.c;
-        }
+        final AsyncDifferConfig.Builder config = new AsyncDifferConfig.Builder<>(diffCallback);
+        // build() does that itself: the pool and its lock are private to AsyncDifferConfig.Builder.
         return config;
     }
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final NodeViewHolder<ServerItemBinding> holder = ((NodeViewHolder<ServerItemBinding>)viewHolder);
         // c.f holds the differ's current list, and i indexes into it.
-        final T item = (T) c.f.get(i);
+        final T item = (T) getCurrentList().get(i);
         final ServerItemBinding serverItemsBinding = (ServerItemBinding) holder.binding;
         final ServerListItem itemNode = (ServerListItem)item;
         serverItemsBinding.setItem(itemNode);
@@ -93,7 +87,7 @@ public abstract class NodeBindingAdapter<T, V extends ViewDataBinding> extends v
     }
 
     @Override
-    public final RecyclerView.a0_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         final ServerNodeAdapter adapter = (ServerNodeAdapter)this;
         final LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         final ServerItemBinding binding = (ServerItemBinding) androidx.databinding.c_2.a(from, R.layout.layout_item_node, recyclerView, adapter.attachToParent);

@@ -8,7 +8,7 @@ import app.binding.ServerItemBinding;
 /**
  * Keeps the data binding of a row whose item view is the binding's root view.
  */
-public final class NodeViewHolder<T extends ViewDataBinding>  extends RecyclerView.a0_2 {
+public final class NodeViewHolder<T extends ViewDataBinding>  extends RecyclerView.ViewHolder {
 
     public final T binding;
     public NodeViewHolder(ServerItemBinding itemBinding) {

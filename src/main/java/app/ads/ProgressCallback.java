@@ -1,19 +1,19 @@
 package app.ads;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import nodes.PingResultCallback;
 
 import ping.PingTask;
 
-import types.UnitResult;
+import kotlin.Unit;
 
 /**
  * Turns a measured ping time into row text: "" for errors or times under 1, otherwise e.g. "42ms".
  */
 public final class ProgressCallback implements PingTask.Listener {
 
-    public final SingleArgFunction<String, UnitResult> callback;
+    public final Function1<String, Unit> callback;
 
     public ProgressCallback(PingResultCallback callback) {
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class ProgressCallback implements PingTask.Listener {
 
     @Override
     public final void onTimeMeasured(long timeMeasure) {
-        SingleArgFunction<String, UnitResult> callbacks = callback;
+        Function1<String, Unit> callbacks = callback;
         if (callbacks != null) {
             callbacks.invoke(timeMeasure < 1 ? "" : timeMeasure + "ms");
         }
@@ -29,7 +29,7 @@ public final class ProgressCallback implements PingTask.Listener {
 
     @Override
     public final void onError(Exception ex) {
-        SingleArgFunction<String, UnitResult> callbacks = callback;
+        Function1<String, Unit> callbacks = callback;
         if (callbacks != null) {
             callbacks.invoke("");
         }

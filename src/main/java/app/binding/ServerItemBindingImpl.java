@@ -16,7 +16,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import adapters.BindingAdapters;
 import model.ServerDetails;
 import model.ServerListItem;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding implementation for a server list row.
@@ -176,7 +176,7 @@ public final class ServerItemBindingImpl extends ServerItemBinding {
             // Example: a selected item gets bg_round_blue, and any other item, including a null
             // one, gets bg_ripple_white.
             int bgRes = isSelected ? R.drawable.bg_round_blue : R.drawable.bg_ripple_white;
-            bgDrawable = DrawableLoader.load(context, bgRes);
+            bgDrawable = AppCompatResources.getDrawable(context, bgRes);
 
             // 8 is View.GONE and 0 is View.VISIBLE. An empty timeout hides its container, while a
             // null timeout leaves it visible.

@@ -5,29 +5,29 @@ import analytics.AnalyticsLogger;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.vpn.VpnTunnelStore;
 import com.fennemex.vpnplus.ui.subs.SubsActivity;
 
-import hb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.i_2;
-import ib.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import model.ServerListItem;
 
 import nodes.ConfirmSwitchListener;
 import nodes.DismissDialogListener;
 
-import ua.u_2;
+import kotlin.Unit;
 
 /**
  * Click handler for a server row that logs the selection, then closes the screen, opens
  * subscriptions or asks for confirmation.
  */
-public final class ItemClickHandler extends j_2 implements l_2 {
+public final class ItemClickHandler extends Lambda implements Function1 {
     public final NodeActivity activity;
     public final String selectedId;
 
@@ -40,14 +40,14 @@ public final class ItemClickHandler extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         ServerListItem data = (ServerListItem) obj;
-        i_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Bundle bundle = new Bundle();
         bundle.putString("item_name", data.getItem().getName());
         bundle.putString("item_id", data.getItem().getId());
         AnalyticsLogger.logEvent("select_item", bundle);
         NodeActivity activity = this.activity;
         // Picking the server that is already selected only closes the screen.
-        if (i_2.a(data.getItem().getId(), this.selectedId)) {
+        if (Intrinsics.areEqual(data.getItem().getId(), this.selectedId)) {
             activity.finish();
         } else {
             // A premium server chosen by a user without a subscription opens SubsActivity, and no
@@ -56,30 +56,27 @@ public final class ItemClickHandler extends j_2 implements l_2 {
                 VpnTunnelStore vpnTunnelStore = activity.vpnTunnelStore;
 
                 if (vpnTunnelStore == null) {
-                    i_2.l("vpnTunnelStore");
+                    Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
                     throw null;
-                } else if (!vpnTunnelStore.isSubscribed()) {
+                } else if (!vpnTunnelStore.isPremium()) {
                     activity.startActivity(new Intent(activity, SubsActivity.class));
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The dialog title is the country and name; "No" dismisses the dialog and "Yes" hands
             // the item to ConfirmSwitchListener.
-            i5.b_2 dialogBuilder = new i5.b_2(activity);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
             String title = data.getItem().getCountry() + " " + data.getItem().getName();
-            AlertController.AlertParams params = dialogBuilder.a;
-            params.mTitle = title;
-            params.mMessage = activity.getString(R.string.are_you_sure_you_want_to_change_your_location);
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setMessage(activity.getString(R.string.are_you_sure_you_want_to_change_your_location));
             String string2 = activity.getString(R.string.no);
             DismissDialogListener dismissListener = new DismissDialogListener();
-            params.mNegativeButtonText = string2;
-            params.mNegativeButtonListener = dismissListener;
+            dialogBuilder.setNegativeButton(string2, dismissListener);
             String string3 = activity.getString(R.string.yes);
             ConfirmSwitchListener confirmListener = new ConfirmSwitchListener(activity, data);
-            params.mPositiveButtonText = string3;
-            params.mPositiveButtonListener = confirmListener;
-            dialogBuilder.a().show();
+            dialogBuilder.setPositiveButton(string3, confirmListener);
+            dialogBuilder.create().show();
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

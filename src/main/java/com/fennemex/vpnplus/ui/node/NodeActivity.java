@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,7 @@ import com.fennemex.vpnplus.ui.main.MainActivity;
 
 import app.binding.ActivityNodeBinding;
 
-import ib.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,19 +37,19 @@ import nodes.ServerNodeViewFactory;
 
 import org.json.JSONObject;
 
-import ua.u_2;
+import kotlin.Unit;
 
 /**
  * Shows the server list passed in the intent and lets the user pick a different location.
  */
-public final class NodeActivity extends f.e {
+public final class NodeActivity extends AppCompatActivity {
     public ActivityNodeBinding binding;
     public VpnTunnelStore vpnTunnelStore;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.vpnTunnelStore = VpnTunnelStore.Companion.getInstance(this);
+        this.vpnTunnelStore = VpnTunnelStore.FACTORY.getInstance(this);
         View view = getLayoutInflater().inflate(R.layout.activity_node, null, false);
         // Tracks the view ID reported if a required child view is missing.
         int missingId = R.id.banner;
@@ -70,29 +72,29 @@ public final class NodeActivity extends f.e {
                             LinearLayout root = (LinearLayout) view;
                             ActivityNodeBinding inflate = new ActivityNodeBinding(root, banner, recyclerView, refresh, swipeRefreshLayout, toolbar);
                             setContentView(root);
-                            k().x(toolbar);
-                            f.a_2 actionBar = l();
+                            setSupportActionBar(toolbar);
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.m(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
                             this.binding = inflate;
                             VpnTunnelStore store = this.vpnTunnelStore;
                             if (store == null) {
-                                i_2.l("vpnTunnelStore");
+                                Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
                                 throw null;
                             }
                             // Subscribers get no banner; everyone else has one loaded into the
                             // banner container.
-                            if (!store.isSubscribed()) {
+                            if (!store.isPremium()) {
                                 AdsManager adsManager = AdsManager.Companion.getInstance(this);
                                 ActivityNodeBinding currentBinding = this.binding;
                                 if (currentBinding == null) {
-                                    i_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 RelativeLayout bannerView = (RelativeLayout) currentBinding.banner;
-                                i_2.e(bannerView, "binding.banner");
-                                adsManager.showBanner(bannerView);
+                                Intrinsics.checkNotNullExpressionValue(bannerView, "binding.banner");
+                                adsManager.attachBanner(bannerView);
                             }
                             // init runs only after binding is assigned, because it reads binding
                             // and throws if it is null.
@@ -119,15 +121,15 @@ public final class NodeActivity extends f.e {
             ActivityNodeBinding bindingForRefresh = this.binding;
             // Stays null unless a list is submitted, and a null value then sends the user back to
             // MainActivity.
-            u_2 result = null;
+            Unit result = null;
             if (bindingForRefresh == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SwipeRefreshLayout) bindingForRefresh.swipeRefreshLayout).setEnabled(false);
             ActivityNodeBinding bindingForList = this.binding;
             if (bindingForList == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) bindingForList.recyclerView).setAdapter(adapter);
@@ -145,8 +147,8 @@ public final class NodeActivity extends f.e {
                 if (arrayList != null) {
                     ArrayList arrayList2 = new ArrayList<>();
                     for (ServerDetails item : (ArrayList<ServerDetails>) arrayList) {
-                        i_2.e(item, "item");
-                        boolean selected = i_2.a(item.getId(), stringExtra);
+                        Intrinsics.checkNotNullExpressionValue(item, "item");
+                        boolean selected = Intrinsics.areEqual(item.getId(), stringExtra);
                         // Each server id is looked up as a key in the "pl" JSON; a missing key or
                         // an empty value both become null.
                         String optString = json.optString(item.getId(), "");
@@ -156,7 +158,7 @@ public final class NodeActivity extends f.e {
                         arrayList2.add(new ServerListItem(item, selected, optString, null, 8, null));
                     }
                     adapter.submitList(arrayList2);
-                    result = u_2.a;
+                    result = Unit.INSTANCE;
                 }
             }
             // When either the "pl" or the "nl" extra is missing, MainActivity is opened instead of
@@ -174,7 +176,7 @@ public final class NodeActivity extends f.e {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
