@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * <p>Views kept by this binding:
  * <ul>
  *   <li>{@link #container} — FrameLayout container</li>
- *   <li>{@link #coordinator} — Coordinator layout</li>
+ *   <li>{@link #coordinatorLayout} — Coordinator layout</li>
  *   <li>{@link #recyclerView} — RecyclerView</li>
  * </ul>
  * </p>
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class CoordinatorBinding {
 
     public final FrameLayout container;
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout coordinatorLayout;
     public final RecyclerView recyclerView;
 
     /**
@@ -33,7 +33,7 @@ public final class CoordinatorBinding {
                               RecyclerView recyclerView,
                               Toolbar toolbar) {
         this.container = container;
-        this.coordinator = coordinator;
+        this.coordinatorLayout = coordinator;
         this.recyclerView = recyclerView;
     }
 }

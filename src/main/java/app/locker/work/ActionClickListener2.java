@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.fennemex.vpnplus.ui.locker.ConfirmDialog;
 
-import ua.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.main.handlers.StartDialogFragment;
 
@@ -38,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PermissionDialog permissionDialog = (PermissionDialog) obj;
                 // With no confirm callback the click does nothing; this case never dismisses the
                 // dialog.
-                hb.a_2<u_2> onConfirm = permissionDialog.onConfirm;
+                Function0<Unit> onConfirm = permissionDialog.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
                     return;

@@ -3,21 +3,21 @@ package app.locker.work;
 import android.os.Environment;
 import android.util.Base64;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.ui.locker.LockerActivity;
 import com.fennemex.vpnplus.ui.locker.LockerStatusAndRefreshHandler;
 
-import fileio.FileUtils;
+import kotlin.io.FilesKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.Charset;
 
-import streams.ViewBinder;
+import kotlin.io.ByteStreamsKt;
 
 public final class BackupKeyTask implements Runnable {
     public final int taskType;
@@ -59,12 +59,12 @@ public final class BackupKeyTask implements Runnable {
                             _backupMainFile.mkdirs();
                             _backupMainFile.delete();
 
-                            byte[] keyInput = ViewBinder.readBytes(new FileInputStream(keyFile));
+                            byte[] keyInput = ByteStreamsKt.readBytes(new FileInputStream(keyFile));
 
                             String keyInputEncoded = new String(keyInput, Charsets.UTF_8);
 
                             byte[] encodeData = Base64.encodeToString(keyInputEncoded.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT).getBytes(Charsets.UTF_8);
-                            FileUtils.writeBytes(_backupMainFile, encodeData);
+                            FilesKt.writeBytes(_backupMainFile, encodeData);
 
                             new FileInputStream(keyFile).close();
 

@@ -11,7 +11,7 @@ import filelocker.FileInfo;
 
 import helpers.AnalyticsLogger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteSuccessMessageTask implements Runnable {
     public final LockerActivity activity;

@@ -2,26 +2,29 @@ package app.locker.work;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennemex.vpnplus.R;
 
+import java.util.Collections;
 import java.util.List;
 
-import ua.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import w3.FileInfo;
+import filelocker.FileInfo;
 
-public final class FilePathAdapter extends RecyclerView.e {
-    public hb.l_2<? super FileInfo, u_2> itemClickListener;
+public final class FilePathAdapter extends RecyclerView.Adapter {
+    public Function1<? super FileInfo, Unit> itemClickListener;
     /**
      * Starts as a non-null list so a() and onClick work before any items are assigned.
      */
-    public List<FileInfo> items = va.r_2.a;
+    public List<FileInfo> items = Collections.emptyList();
 
-    public final class FilePathViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public final class FilePathViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView nameTextView;
 
         public FilePathViewHolder(View view) {
@@ -36,9 +39,9 @@ public final class FilePathAdapter extends RecyclerView.e {
             // An out-of-range adapter position makes items.get throw; that, and any listener
             // error, is printed and dropped so a click never crashes.
             try {
-                hb.l_2 originalClickListener = itemClickListener;
+                Function1 originalClickListener = itemClickListener;
                 if (originalClickListener != null) {
-                    originalClickListener.invoke(items.get(c()));
+                    originalClickListener.invoke(items.get(getBindingAdapterPosition()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -47,18 +50,18 @@ public final class FilePathAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((FilePathViewHolder) holder).nameTextView.setText(((FileInfo) this.items.get(position)).name);
     }
 
     @Override
-    public RecyclerView.a0_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_file_path_recycler, parent, false);
         return new FilePathViewHolder(inflate);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -10,10 +10,10 @@ import java.util.Arrays;
 
 import app.binding.CoordinatorBinding;
 
-import util.AnalyticsLogger;
+import helpers.AnalyticsLogger;
 
 import w3.CryptoUtils;
-import w3.FileInfo;
+import filelocker.FileInfo;
 
 /**
  * The two constructors differ only in argument order, and that order alone selects mode 0 or 1.
@@ -52,13 +52,13 @@ public final class LockerTask implements Runnable {
                         String path = fileInfo.path;
                         // A single read() is attempted; any exception is swallowed and leaves
                         // result at 1.
-                        CryptoUtils.getEncryptedFile(activity, new File(path)).a().read();
+                        CryptoUtils.getEncryptedFile(activity, new File(path)).openFileInput().read();
                         result = 2;
                     } catch (Exception ignored) {
                     }
                 }
                 // The outcome is handed to the UI thread through LockerResultTask.
-                activity.runOnUiThread(new LockerResultTask(activity, result, fileInfo));
+                activity.runOnUiThread(new ShowOptionsDialogTask(activity, result, fileInfo));
                 return;
             default:
                 CoordinatorBinding binding = activity.binding;
@@ -66,7 +66,7 @@ public final class LockerTask implements Runnable {
                 String string = activity.getString(R.string.file_is_can_not_be_decrypted);
                 // The file name fills the single format slot of the string resource.
                 String format = String.format(string, Arrays.copyOf(new Object[]{fileInfo.name}, 1));
-                AnalyticsLogger.showMessage(coordinatorLayout, format);
+                AnalyticsLogger.showSnackbar(coordinatorLayout, format);
                 return;
         }
     }

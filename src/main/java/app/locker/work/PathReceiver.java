@@ -5,13 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import ua.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class PathReceiver extends BroadcastReceiver {
-    public final hb.a_2<u_2> callback;
+    public final Function0<Unit> callback;
     public final String path;
 
-    public PathReceiver(String path, hb.a_2<u_2> callback) {
+    public PathReceiver(String path, Function0<Unit> callback) {
         this.path = path;
         this.callback = callback;
     }
@@ -28,7 +30,7 @@ public final class PathReceiver extends BroadcastReceiver {
         }
         // The callback fires only when the broadcast's EXTRA_PATH passes the check in pb.j_2.c0
         // against the path given at construction.
-        if (pb.j_2.c0(string, this.path, false)) {
+        if (StringsKt.equals(string, this.path, false)) {
             this.callback.invoke();
         }
     }

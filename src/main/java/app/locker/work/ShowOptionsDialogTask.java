@@ -8,7 +8,7 @@ import com.fennemex.vpnplus.ui.locker.OptionsBottomSheetDialog.OptionsDialogArgs
 
 import filelocker.FileInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowOptionsDialogTask implements Runnable {
     public final LockerActivity activity;
@@ -38,9 +38,9 @@ public final class ShowOptionsDialogTask implements Runnable {
         optionsDialog.setArguments(bundle);
         optionsDialog.show(activity.getSupportFragmentManager(), (String) null);
 
-        optionsDialog.onEraseRequested = new LockerActivity.EraseCallback(activity, fileInfo);
-        optionsDialog.onDecryptRequested = new LockerActivity.DecryptCallback(activity, optionsDialog, fileInfo);
-        optionsDialog.onDeleteRequested = new LockerActivity.DeleteCallback(activity, optionsDialog, fileInfo);
-        optionsDialog.onOptionSelected = new LockerActivity.OptionCallback(activity, optionsDialog, fileInfo);
+        optionsDialog.onEraseRequested = new LockerActivity.ShareCallback(activity, fileInfo);
+        optionsDialog.onDecryptRequested = new LockerActivity.EncryptCallback(activity, optionsDialog, fileInfo);
+        optionsDialog.onDeleteRequested = new LockerActivity.DecryptCallback(activity, optionsDialog, fileInfo);
+        optionsDialog.onOptionSelected = new LockerActivity.WipeCallback(activity, optionsDialog, fileInfo);
     }
 }

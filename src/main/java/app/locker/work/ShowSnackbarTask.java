@@ -8,7 +8,7 @@ import com.fennemex.vpnplus.ui.locker.LockerActivity;
 
 import helpers.AnalyticsLogger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSnackbarTask implements Runnable {
     public final int taskType;

@@ -10,7 +10,7 @@ import com.vungle.ads.internal.load.e$a;
 import filelocker.FileInfo;
 import filelocker.FileLocker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runnables.ShowSettingsRunnable;
 

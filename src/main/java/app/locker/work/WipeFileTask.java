@@ -1,7 +1,7 @@
 package app.locker.work;
 
-import collections.BaseIterator;
-import collections.CollectionUtils;
+import java.util.Iterator;
+import kotlin.io.FileWalkDirection;
 
 import com.fennemex.vpnplus.ui.locker.LockerActivity;
 import com.fennemex.vpnplus.ui.locker.OptionsBottomSheetDialog;
@@ -11,11 +11,12 @@ import dialogs.DialogRunnable;
 import filelocker.FileInfo;
 import filelocker.FileLocker;
 
-import filewalk.FileWalker;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
 
 import helpers.AnalyticsLogger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -53,8 +54,8 @@ public final class WipeFileTask implements Runnable {
             String path = fileInfo.path;
             boolean useDoD = (mode == 0);
             File root = new File(path);
-            FileWalker walker = new FileWalker(root);
-            BaseIterator files = walker.new FileIterator();
+            FileTreeWalk walker = FilesKt.walk(root, FileWalkDirection.BOTTOM_UP);
+            Iterator<File> files = walker.iterator();
             while (files.hasNext()) {
                 File file = (File) files.next();
                 // A regular file in secure mode gets three passes, anything else one
@@ -70,9 +71,11 @@ public final class WipeFileTask implements Runnable {
                     passes.add(AnalyticsLogger.wipeModeName(2));
                     wipeMode = 1;
                 }
-                passes.add(AnalyticsLogger.wipeModeName(wipeMode));
+                // A folder has no content to overwrite (opening it for writing throws); it is only
+                // deleted, after its entries, which the bottom-up walk visits first.
+                if (!file.isDirectory()) passes.add(AnalyticsLogger.wipeModeName(wipeMode));
                 if (file.exists()) {
-                    ListIterator iterator = CollectionUtils.asList(passes).listIterator();
+                    ListIterator iterator = passes.listIterator();
                     while (iterator.hasNext()) {
                         String pass = (String) iterator.next();
                         Locale locale = Locale.getDefault();

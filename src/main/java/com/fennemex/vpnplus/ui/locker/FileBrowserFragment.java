@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d0_2;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdsManager;
 import lockerkit.FileRecyclerAdapter;
-import lockerkit.FileUpdateBroadcastReceiver;
+import app.locker.work.PathReceiver;
 
 import com.fennemex.vpnplus.R;
 
@@ -34,21 +34,20 @@ import java.util.logging.Logger;
 
 import binding.FragmentFileBrowserBinding;
 
-import collections.CollectionSizes;
-import collections.EmptyList;
-import collections.ListConversions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import fileutil.FileExtensions;
+import kotlin.io.FilesKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import filemodel.FileItem;
+import filelocker.FileInfo;
 import filemodel.FileLogger;
 
 /**
@@ -59,7 +58,7 @@ public final class FileBrowserFragment extends Fragment {
 
     public static final int INITIAL_STATE = 0;
     public FileRecyclerAdapter recyclerAdapter;
-    public FileUpdateBroadcastReceiver fileUpdateBroadcastReceiver;
+    public PathReceiver fileUpdateBroadcastReceiver;
     public String storedPath;
     public FileBrowserListener listener;
 
@@ -68,8 +67,8 @@ public final class FileBrowserFragment extends Fragment {
     public boolean showBanner = true;
 
     public interface FileBrowserListener {
-        void onFileClick(FileItem file);
-        void onFileLongClick(FileItem file);
+        void onFileClick(FileInfo file);
+        void onFileLongClick(FileInfo file);
     }
 
     @Override
@@ -96,7 +95,7 @@ public final class FileBrowserFragment extends Fragment {
         if (path != null) {
             storedPath = path;
             FileChangeCallback fileChangeCallback = new FileChangeCallback();
-            fileUpdateBroadcastReceiver = new FileUpdateBroadcastReceiver(path, fileChangeCallback);
+            fileUpdateBroadcastReceiver = new PathReceiver(path, fileChangeCallback);
         }
     }
 
@@ -121,14 +120,14 @@ public final class FileBrowserFragment extends Fragment {
             for (File file : filesArray) {
                 fileList.add(file);
             }
-            list = ListConversions.toList(fileList);
+            list = CollectionsKt.toList(fileList);
         }
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
 
         // Presizes to the entry count, or 10 when the size is not known.
-        List<FileItem> fileItems = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+        List<FileInfo> fileItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         for (File f : list) {
             String filePath = f.getPath();
@@ -137,15 +136,15 @@ public final class FileBrowserFragment extends Fragment {
             // For example 3145728 bytes gives 3.0 MB; a directory's length is not its content
             // size.
             double sizeMb = f.length() / (1024.0 * 1024.0); // Convert bytes to megabytes
-            String extension = FileExtensions.getExtension(f);
+            String extension = FilesKt.getExtension(f);
             // Unknown extensions map to the empty string, never null.
-            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileExtensions.getExtension(f));
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(f));
             if (mimeType == null) {
                 mimeType = "";
             }
             // Child count is 0 for plain files and for unreadable directories.
             File[] children = f.listFiles();
-            FileItem item = new FileItem(
+            FileInfo item = new FileInfo(
                     filePath,
                     type,
                     name,
@@ -213,7 +212,7 @@ public final class FileBrowserFragment extends Fragment {
         recyclerAdapter.onItemLongClick = new FileLongClickHandler(this);
 
         if (showBanner) {
-            AdsManager ads = (AdsManager) AdsManager.companion.getInstance(((ConstraintLayout) currentBinding.root).getContext());
+            AdsManager ads = (AdsManager) AdsManager.Companion.getInstance(((ConstraintLayout) currentBinding.root).getContext());
             ads.attachBanner((RelativeLayout) currentBinding.banner);
         }
 
@@ -230,17 +229,17 @@ public final class FileBrowserFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             Context context = getContext();
             if (context != null) {
-                FileUpdateBroadcastReceiver receiver = fileUpdateBroadcastReceiver;
+                PathReceiver receiver = fileUpdateBroadcastReceiver;
                 if (receiver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fileUpdateBroadcastReceiver");
                     throw null;
                 }
-                d0_2.k(context, receiver, new IntentFilter("com.fennemex.vpnplus.FILE_CHANGE_BROADCAST"));
+                ContextCompat.registerReceiver(context, receiver, new IntentFilter("com.fennemex.vpnplus.FILE_CHANGE_BROADCAST"), ContextCompat.RECEIVER_NOT_EXPORTED);
             }
         } else {
             Context context2 = getContext();
             if (context2 != null) {
-                FileUpdateBroadcastReceiver receiver = fileUpdateBroadcastReceiver;
+                PathReceiver receiver = fileUpdateBroadcastReceiver;
                 if (receiver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fileUpdateBroadcastReceiver");
                     throw null;
@@ -259,7 +258,7 @@ public final class FileBrowserFragment extends Fragment {
         super.onPause();
         Context context = getContext();
         if (context != null) {
-            FileUpdateBroadcastReceiver receiver = fileUpdateBroadcastReceiver;
+            PathReceiver receiver = fileUpdateBroadcastReceiver;
             if (receiver == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fileUpdateBroadcastReceiver");
                 throw null;

@@ -1,13 +1,13 @@
 package com.fennemex.vpnplus.ui.locker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import filemodel.FileItem;
+import filelocker.FileInfo;
 
 /**
  * Forwards an adapter row click to the fragment's current listener, if there is one, and reads it
@@ -19,7 +19,7 @@ public final class FileClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object t) {
-        FileItem file = (FileItem) t;
+        FileInfo file = (FileInfo) t;
         Intrinsics.checkNotNullParameter(file, "it");
         FileBrowserFragment.FileBrowserListener listener = fragment.listener;
         if (listener != null) {

@@ -2,12 +2,12 @@ package com.fennemex.vpnplus.ui.locker;
 
 import app.locker.work.ShowSnackbarTask;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the message on the UI thread with 1 as the third argument, then refreshes the file list on

@@ -2,12 +2,12 @@ package com.fennemex.vpnplus.ui.locker;
 
 import app.locker.work.ShowSnackbarTask;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a status message on the UI thread, passing 0 as the task's third argument.

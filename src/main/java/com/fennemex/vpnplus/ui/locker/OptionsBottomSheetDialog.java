@@ -18,17 +18,17 @@ import app.locker.work.ActionClickListener;
 import lockerkit.ButtonClickListener;
 import app.locker.work.ConnectClickListener;
 import lockerkit.ItemClickListener;
-import lockerkit.OptionClickListener;
+import app.locker.work.RouteClickListener;
 
 import com.fennemex.vpnplus.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet of file actions; the ARGUMENTS value picks which rows are shown.
@@ -75,7 +75,7 @@ public final class OptionsBottomSheetDialog extends BottomSheetDialogFragment {
             getBinding().layoutDecrypt.setVisibility(View.VISIBLE);
         }
 
-        getBinding().encryptTextView.setOnClickListener(new OptionClickListener(this, 1));
+        getBinding().encryptTextView.setOnClickListener(new RouteClickListener(this, 1));
         getBinding().decryptTextView.setOnClickListener(new ConnectClickListener(this, 0));
         getBinding().deleteTextView.setOnClickListener(new ActionClickListener(this, 0));
         getBinding().eraseTextView.setOnClickListener(new ButtonClickListener(this, 0));

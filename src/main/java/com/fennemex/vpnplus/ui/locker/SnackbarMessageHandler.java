@@ -2,16 +2,16 @@ package com.fennemex.vpnplus.ui.locker;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import feedback.SnackbarHelper;
+import helpers.AnalyticsLogger;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.CoordinatorBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the message in a snackbar on the activity's coordinator layout. It does not switch
@@ -27,9 +27,9 @@ public final class SnackbarMessageHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(msg, "it");
         CoordinatorBinding coordinatorBinding = activity.binding;
         if (coordinatorBinding != null) {
-            CoordinatorLayout coordinatorLayout = coordinatorBinding.coordinator;
+            CoordinatorLayout coordinatorLayout = coordinatorBinding.coordinatorLayout;
             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.coordinatorLayout");
-            SnackbarHelper.show(coordinatorLayout, msg);
+            AnalyticsLogger.showSnackbar(coordinatorLayout, msg);
             return Unit.INSTANCE;
         }
         // Reached when the activity binding is not set yet; the message is not shown and the call
