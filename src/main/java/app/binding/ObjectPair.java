@@ -6,6 +6,11 @@ package app.binding;
 public final class ObjectPair {
     public final Object first;
     public final Object second;
+    /**
+     * The contact dialog uses a pair as its view binding, (root, message field); this is the
+     * second value under the name that dialog reads.
+     */
+    public final Object messageInput;
 
     /**
      * Either value may be null; both are stored as given.
@@ -13,5 +18,6 @@ public final class ObjectPair {
     public ObjectPair(Object first, Object second) {
         this.first = first;
         this.second = second;
+        this.messageInput = second;
     }
 }

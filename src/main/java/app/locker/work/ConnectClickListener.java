@@ -12,11 +12,11 @@ import com.fennemex.vpnplus.vpn.VpnTunnelStore;
 import com.fennemex.vpnplus.ui.locker.OptionsBottomSheetDialog;
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.main.handlers.VpnStartHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import org.json.JSONArray;
 
 import remote.ApiClient;
 
-import units.Unit;
+import kotlin.Unit;
 
 public final class ConnectClickListener implements View.OnClickListener {
     public final int taskType;
@@ -108,7 +108,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                             if (vpnTunnelStore == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
                             }
-                            if (!vpnTunnelStore.hasPremium()) {
+                            if (!vpnTunnelStore.isPremium()) {
                                 this$1.openSubscription();
                                 return;
                             }

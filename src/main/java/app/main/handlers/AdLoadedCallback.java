@@ -4,12 +4,12 @@ import app.ads.AdsManager;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AdLoadedCallback extends Lambda implements Function1 {
     public final MainActivity activity;

@@ -8,15 +8,15 @@ import app.binding.MainContentBinding;
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.BooleanRef;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tasks.AdLoadRunnable;
+import app.locker.work.DispatchRunnable;
 
 public final class AdStateHandler extends Lambda implements Function1 {
 
@@ -76,9 +76,9 @@ public final class AdStateHandler extends Lambda implements Function1 {
             AdLoadedCallback callback = new AdLoadedCallback(this_);
 
             // Start loading only when no ad is loaded yet
-            if (adsManager.loadedAd == null) {
-                AdLoadRunnable loadRunnable = new AdLoadRunnable(2, adsManager, callback);
-                adsManager.executor.execute(loadRunnable);
+            if (adsManager.rewardedAd == null) {
+                DispatchRunnable loadRunnable = new DispatchRunnable(2, adsManager, callback);
+                adsManager.mainExecutor.execute(loadRunnable);
             }
 
         }

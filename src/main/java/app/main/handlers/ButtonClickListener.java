@@ -8,7 +8,7 @@ import app.binding.MainBinding;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                ((DrawerLayout) mainBinding.drawerView).t();
+                ((DrawerLayout) mainBinding.drawerView).open();
 
                 return;
 

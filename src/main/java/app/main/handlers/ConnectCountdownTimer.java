@@ -11,8 +11,8 @@ import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.vpn.VpnTunnelStore;
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import runtime.Intrinsics;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class ConnectCountdownTimer extends CountDownTimer {
 

@@ -15,12 +15,11 @@ import com.fennemex.vpnplus.ui.main.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringRepeater;
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -28,9 +27,9 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
 
     public final MainActivity activity;
     public final ObjectPair binding;
-    public final DialogBuilder dialog;
+    public final AlertDialog.Builder dialog;
 
-    public ContactEmailClickListener(MainActivity activity, ObjectPair binding, DialogBuilder dialog) {
+    public ContactEmailClickListener(MainActivity activity, ObjectPair binding, AlertDialog.Builder dialog) {
         this.activity = activity;
         this.binding = binding;
         this.dialog = dialog;
@@ -47,7 +46,7 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
 
         Intrinsics.checkNotNullParameter(resources, "$binding");
 
-        androidx.appcompat.app.b_2.a_2 builder = this.dialog;
+        AlertDialog.Builder builder = this.dialog;
 
         Intrinsics.checkNotNullParameter(builder, "$this_with");
 
@@ -57,12 +56,12 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
 
             TextInputEditText view = (TextInputEditText) resources.messageInput;
 
-            String str = view.getText() + "\n\n" + StringRepeater.repeat(40, "-");
+            String str = view.getText() + "\n\n" + StringsKt.repeat("-", 40);
             String blueprint = str + ("\nv" + "1.0.27");
             String result = blueprint + " " + Locale.getDefault().getCountry() + "-" + Locale.getDefault().getLanguage();
             String device = new StringBuilder()
                     .append("\n")
-                    .append(StringTrimmer.trim(Build.MANUFACTURER + " " + Build.MODEL).toString())
+                    .append(StringsKt.trim((CharSequence) (Build.MANUFACTURER + " " + Build.MODEL)).toString())
                     .toString();
             String deviceInfo = result + device;
 
@@ -79,7 +78,7 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
 
         } catch (Exception e) {
 
-            Toast.makeText(builder.a.a, ktorNetworkClient_.getString(R.string.unexpected_error), 0).show();
+            Toast.makeText(builder.getContext(), ktorNetworkClient_.getString(R.string.unexpected_error), 0).show();
 
         }
 

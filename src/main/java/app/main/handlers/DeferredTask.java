@@ -62,7 +62,7 @@ public final class DeferredTask implements Runnable {
                     // 8 is View.GONE and 0 below is View.VISIBLE: the loading animation is hidden
                     // and stopped, and the connect button comes back enabled.
                     loadingAnimation.setVisibility(8);
-                    loadingAnimation.e();
+                    loadingAnimation.cancelAnimation();
                     View connectButton = binding.connectButton;
                     connectButton.setVisibility(0);
                     connectButton.setEnabled(true);
@@ -92,7 +92,7 @@ public final class DeferredTask implements Runnable {
                     if (rewardedAd != null) {
                         // The dismiss callback is set after show() is called; both listeners
                         // report events to the same onAdListener.
-                        rewardedAd.show(activity, new RewardEarnedListener(onAdListener));
+                        rewardedAd.show(activity, new CallbackListener(onAdListener));
                         rewardedAd.setFullScreenContentCallback(new RewardedDismissCallback(adsManager, onAdListener));
                         result = Unit.INSTANCE;
                     } else {

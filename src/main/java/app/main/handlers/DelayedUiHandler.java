@@ -25,8 +25,8 @@ public final class DelayedUiHandler implements LogSink {
 
     @Override
     public final void write(PluginResult pluginResult) {
-        // 1500 ms delay; the trailing 2 is passed through as that task's mode.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.g_2(binding, pluginResult, activity, 2), 1500L);
+        // 1500 ms delay; mode 0 makes DeferredTask run the status-update branch.
+        new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(binding, pluginResult, activity, 0), 1500L);
     }
 
     @Override

@@ -7,8 +7,8 @@ import app.binding.MainContentBinding;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import logging.LogEvent;
-import logging.LogSink;
+import plugin.LogSink;
+import plugin.PluginResult;
 
 import org.json.JSONObject;
 
@@ -25,12 +25,12 @@ public final class JsBridgeListener implements LogSink {
     }
 
     @Override
-    public final void onStatus(int i) {
-        LogSink.DefaultImpls.onStatus(this, i);
+    public final void setLevel(int i) {
+        LogSink.DefaultImpls.setLevel(this, i);
     }
 
     @Override
-    public final void onResult(LogEvent e) {
+    public final void write(PluginResult e) {
 
         // Cache the JSON form of the value on first use
         if (e.json == null) {
@@ -48,8 +48,8 @@ public final class JsBridgeListener implements LogSink {
     }
 
     @Override
-    public final void onClosed() {
-        LogSink.DefaultImpls.onClosed(this);
+    public final void flush() {
+        LogSink.DefaultImpls.flush(this);
     }
 
 }

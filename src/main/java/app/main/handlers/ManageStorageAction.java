@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.locker.work.PermissionDialog;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ManageStorageAction extends Lambda implements Function0 {
 

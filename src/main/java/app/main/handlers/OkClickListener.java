@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OkClickListener implements DialogInterface.OnClickListener {
 

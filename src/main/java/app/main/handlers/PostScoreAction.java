@@ -2,11 +2,11 @@ package app.main.handlers;
 
 import analytics.AnalyticsLogger;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PostScoreAction extends Lambda implements Function1 {
     public static final PostScoreAction INSTANCE = new PostScoreAction();

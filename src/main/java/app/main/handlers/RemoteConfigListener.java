@@ -11,7 +11,7 @@ import configstore.RemoteConfigValues;
 
 import config.RemoteConfigFetchResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigListener implements OnCompleteListener {
 

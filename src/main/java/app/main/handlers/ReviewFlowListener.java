@@ -9,18 +9,17 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import review.ReviewClient;
-import review.ReviewReceiverResult;
-import review.ReviewRequestInfo;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewFlowListener implements OnCompleteListener {
 
-    public final ReviewClient manager;
+    public final ReviewManager manager;
     public final MainActivity activity;
 
-    public ReviewFlowListener(ReviewClient manager, MainActivity activity) {
+    public ReviewFlowListener(ReviewManager manager, MainActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }
@@ -30,7 +29,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
         MainActivity this_ = this.activity;
 
-        ReviewClient navigator = this.manager;
+        ReviewManager navigator = this.manager;
 
         Intrinsics.checkNotNullParameter(navigator, "$manager");
         Intrinsics.checkNotNullParameter(this_, "this$0");
@@ -42,29 +41,12 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
             Intrinsics.checkNotNullExpressionValue(result, "task.result");
 
-            ReviewRequestInfo reviewInfo = (ReviewRequestInfo) result;
+            ReviewInfo reviewInfo = (ReviewInfo) result;
 
             Task launchReviewFlow;
 
-            if (reviewInfo.isNoOp()) {
-
-                launchReviewFlow = Tasks.forResult(null);
-
-            } else {
-
-                Intent intent = new Intent(this_, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.getPendingIntent());
-                intent.putExtra("window_flags", this_.getWindow().getDecorView().getWindowSystemUiVisibility());
-
-                TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
-
-                intent.putExtra("result_receiver", new ReviewReceiverResult(navigator.handler, taskCompletionSource));
-
-                this_.startActivity(intent);
-
-                launchReviewFlow = taskCompletionSource.getTask();
-
-            }
+            // The library launches the flow itself: its intent extras and result receiver are internal.
+            launchReviewFlow = navigator.launchReviewFlow(this_, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(this, reviewInfo)");
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ActivityNodeBinding;
+import app.binding.StartDialogBinding;
 import utils.ViewBinder;
 
 import com.fennemex.vpnplus.R;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartDialogFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_CODE = 0;
-    public ActivityNodeBinding binding;
+    public StartDialogBinding binding;
     public Function1<? super Boolean, Unit> onResult;
     public Function0<Unit> onDismissed;
 
@@ -54,7 +54,7 @@ public final class StartDialogFragment extends BottomSheetDialogFragment {
                         id = R.id.start_without_ad_text;
                         TextView textView2 = (TextView) ViewBinder.findChildViewById(view, R.id.start_without_ad_text);
                         if (textView2 != null) {
-                            this.binding = new ActivityNodeBinding(
+                            this.binding = new StartDialogBinding(
                                     (ConstraintLayout) view,
                                     imageView,
                                     cardView,
@@ -78,8 +78,8 @@ public final class StartDialogFragment extends BottomSheetDialogFragment {
     /**
      * Throws rather than returning null if called before onCreateView has built the binding.
      */
-    public final ActivityNodeBinding getBinding() {
-        ActivityNodeBinding binding = this.binding;
+    public final StartDialogBinding getBinding() {
+        StartDialogBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }

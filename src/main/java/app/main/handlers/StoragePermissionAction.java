@@ -2,13 +2,13 @@ package app.main.handlers;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.locker.work.PermissionDialog;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StoragePermissionAction extends Lambda implements Function0 {
 

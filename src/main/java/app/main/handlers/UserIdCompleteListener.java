@@ -15,7 +15,7 @@ import crashlytics.CrashlyticsComponent;
 import crashreport.CrashlyticsStringUtils;
 import crashreport.CrashlyticsUserState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import telemetry.CrashlyticsHolder;
 

@@ -2,20 +2,20 @@ package com.fennemex.vpnplus.ui.main;
 
 import app.ads.AdsManager;
 
-import hb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ib.i_2;
-import ib.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.logging.Logger;
 
-import ua.u_2;
+import kotlin.Unit;
 
 /**
  * Callback that reacts only to a LOADED ad state by calling onAdsReady; every other state is
  * ignored.
  */
-public final class MainLoadedListener extends j_2 implements l_2 {
+public final class MainLoadedListener extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MainLoadedListener(MainActivity activity) {
@@ -25,13 +25,13 @@ public final class MainLoadedListener extends j_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        AdsManager.LoadState evt = (AdsManager.LoadState) obj;
+        AdsManager.AdEvent evt = (AdsManager.AdEvent) obj;
         // Rejects a null state before the comparison.
-        i_2.f(evt, "it");
-        if (evt == AdsManager.LoadState.LOADED) {
+        Intrinsics.checkNotNullParameter(evt, "it");
+        if (evt == AdsManager.AdEvent.LOADED) {
             Logger logger = MainActivity.logger;
             this.activity.onAdsReady();
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }
