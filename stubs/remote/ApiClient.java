@@ -23,8 +23,9 @@ public final class ApiClient {
 
     /**
      * The backend's answer to the server-list request: an object with "servers" (an array of
-     * objects with "id", "name", "country", "premium", "host", "port") and "pl" (text per server
-     * id). With no file there is no answer, and the list is empty.
+     * objects with "id", "name", "country", "premium", "host", "port") and "pl" (per server id,
+     * the address that the server list pings). With no file there is no answer, and the list is
+     * empty.
      */
     public static JSONObject fetchServers(Context context) throws IOException, JSONException {
         String setting = System.getProperty("vpn.servers.file");

@@ -131,7 +131,7 @@ public final class MainActivity extends AppCompatActivity {
 
     /** The backend's servers, as its JSON objects. */
     private JSONArray serverList = new JSONArray();
-    /** The backend's text per server id, shown in the server list. */
+    /** The backend's address per server id, which the server list's rows ping (the "pl" extra). */
     private JSONObject serverTexts = new JSONObject();
     /** Null until the user picks a server: a start then tries every server in turn. */
     private ServerDetails selectedServer;

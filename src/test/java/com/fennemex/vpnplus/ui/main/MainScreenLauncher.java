@@ -55,7 +55,7 @@ public class MainScreenLauncher {
         Files.write(servers.toPath(), ("{\"servers\":["
                 + "{\"id\":\"local-1\",\"name\":\"Local one\",\"country\":\"LO\",\"premium\":false,\"host\":\"127.0.0.1\",\"port\":8443},"
                 + "{\"id\":\"local-2\",\"name\":\"Local two\",\"country\":\"LO\",\"premium\":true,\"host\":\"127.0.0.1\",\"port\":8444}],"
-                + "\"pl\":{\"local-1\":\"Free\",\"local-2\":\"Premium\"}}").getBytes(StandardCharsets.UTF_8));
+                + "\"pl\":{\"local-1\":\"127.0.0.1\",\"local-2\":\"127.0.0.1\"}}").getBytes(StandardCharsets.UTF_8));
         System.setProperty("vpn.servers.file", servers.getAbsolutePath());
         Result result = JUnitCore.runClasses(MainScreenLauncher.class);
         for (Failure failure : result.getFailures()) {
