@@ -26,6 +26,7 @@ import app.locker.work.ShredFileTask;
 import app.locker.work.WipeFileTask;
 
 import com.fennemex.vpnplus.R;
+import com.fennemex.vpnplus.vpn.VpnTunnelStore;
 
 import dialogs.DialogRunnable;
 
@@ -114,7 +115,9 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
     /** Shows path's listing and the breadcrumbs from the storage root down to it. */
     public final void openFolder(String path) {
         currentPath = path;
-        FileBrowserFragment fragment = FileBrowserFragment.FileBrowserFragmentFactory.newInstance(new FolderArgs(path));
+        // As on the main screen, only users without premium see the banner.
+        boolean showBanner = !VpnTunnelStore.FACTORY.getInstance(this).isPremium();
+        FileBrowserFragment fragment = FileBrowserFragment.FileBrowserFragmentFactory.newInstance(new FolderArgs(path, showBanner));
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 
         List<FileInfo> crumbs = new ArrayList<>();
@@ -352,18 +355,21 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
         }
     }
 
-    /** The file browser's arguments: the folder to list. */
+    /** The file browser's arguments: the folder to list, and whether it shows the banner. */
     public static final class FolderArgs extends Lambda<Unit> implements Function1<FileBrowserFragment.FileBrowserArgs, Unit> {
         public final String path;
+        public final boolean showBanner;
 
-        public FolderArgs(String path) {
+        public FolderArgs(String path, boolean showBanner) {
             super(1);
             this.path = path;
+            this.showBanner = showBanner;
         }
 
         @Override
         public Unit invoke(FileBrowserFragment.FileBrowserArgs args) {
             args.path = path;
+            args.showBanner = showBanner;
             return Unit.INSTANCE;
         }
     }
