@@ -116,6 +116,9 @@ class AdsManager private constructor(context: Context) {
     @JvmField var rewardedInterstitialAd: RewardedInterstitialAd? = null
     @JvmField var interstitialAd: InterstitialAd? = null
 
+    /** The one app-open ad of the process; MainActivity shows it when the app comes to the foreground. */
+    @JvmField val appOpenManager = AppOpenManager()
+
     fun attachBanner(k: RelativeLayout) {
         // Empties the previous container first, so the shared banner has no parent when it is
         // added to the new one.

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdView of Google Mobile Ads (play-services-ads); the real
-// one is not served here. An empty view: nothing is fetched or drawn, a load only reports back.
+// one is not served here. An empty view of its ad size: nothing is fetched or drawn, a load only
+// reports back.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -41,6 +42,18 @@ public final class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    // Like the real banner, it takes its ad size (no wider than its parent allows) once one is set.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(adSize.widthDp * density), widthMeasureSpec),
+                resolveSize(Math.round(adSize.heightDp * density), heightMeasureSpec));
     }
 
     // The result comes on a later turn of the main looper, as from the SDK, and goes to the

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.AdsManager;
 import app.ads.InterstitialDismissCallback;
+import app.ads.NoOpListener;
 import app.binding.MainBinding;
 import app.binding.MainContentBinding;
 import app.binding.ObjectPair;
@@ -191,6 +192,25 @@ public final class MainActivity extends AppCompatActivity {
         // A recreated activity gets its dialog back from the fragment manager.
         if (savedInstanceState == null) {
             askForStorageAccess();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The one banner moved to the screen opened from here; it comes back with this screen.
+        if (!vpnTunnelStore.isPremium()) {
+            AdsManager.Companion.getInstance(this).attachBanner(binding.banner);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The app coming to the foreground shows the app-open ad (at the first start one is only
+        // loaded); nothing waits for it to close.
+        if (!vpnTunnelStore.isPremium()) {
+            AdsManager.Companion.getInstance(this).appOpenManager.show(this, new NoOpListener());
         }
     }
 
