@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a locker status message in a snackbar; posted to the UI thread by ShowMessageOnUiThread
- * (kind 2, the only kind made).
+ * (kind 2) and UiThreadMessageHandler (kind 4), which both show it the same way.
  */
 public final class MessageTask implements Runnable {
     public final int kind;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import runnables.MessageRunnable;
+import tasks.MessageTask;
 
 /**
  * Posts the message to the UI thread, so this may be invoked from a background thread.
@@ -20,7 +20,7 @@ public final class UiThreadMessageHandler extends Lambda implements Function1 {
     public Object invoke(Object t) {
         String msg = (String) t;
         Intrinsics.checkNotNullParameter(msg, "it");
-        activity.runOnUiThread(new MessageRunnable(4, activity, msg));
+        activity.runOnUiThread(new MessageTask(4, activity, msg));
         return Unit.INSTANCE;
     }
 
