@@ -17,7 +17,7 @@ import crashreport.CrashlyticsUserState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import telemetry.CrashlyticsHolder;
+import firebase.analytics.CrashlyticsHolder;
 
 import workers.CrashlyticsUserTask;
 
@@ -48,7 +48,7 @@ public final class UserIdCompleteListener implements OnCompleteListener {
 
                 if (userId != null) {
 
-                    CrashlyticsHolder.getInstance().analytics.setUserId(userId);
+                    CrashlyticsHolder.getAnalytics().setUserId(userId);
 
                     CrashlyticsComponent component = FirebaseComponents.getInstance().get(CrashlyticsComponent.class);
                     if (component == null) {

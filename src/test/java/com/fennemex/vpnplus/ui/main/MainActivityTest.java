@@ -3,12 +3,18 @@ package com.fennemex.vpnplus.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
 import com.fennemex.vpnplus.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import firebase.analytics.CrashlyticsHolder;
 
 import keystore.SoftwareKeyStoreProvider;
 
@@ -43,5 +49,8 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.ready_to_connect), activity.binding.content.statusText.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.content.connectButton.getVisibility());
         assertTrue(activity.binding.content.connectButton.isEnabled());
+        // The anonymous sign-in at start hands the new user's id to analytics.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FirebaseAuth.getInstance().f.getUserId(), CrashlyticsHolder.getAnalytics().userId);
     }
 }
