@@ -5,10 +5,9 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAds;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -21,16 +20,8 @@ public final class AppOpenAd {
     private AppOpenAd() {
     }
 
-    // Completes on a later turn of the main looper, as the SDK does.
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback callback) {
-        boolean fail = AdRequest.takeFailure();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                callback.onAdFailedToLoad(new LoadAdError());
-            } else {
-                callback.onAdLoaded(new AppOpenAd());
-            }
-        });
+        FullScreenAds.load(() -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -41,16 +32,8 @@ public final class AppOpenAd {
         this.fullScreenContentCallback = fullScreenContentCallback;
     }
 
-    // The ad opens and closes on a later turn of the main looper, reported to the callback set by
-    // then.
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        FullScreenAds.show(() -> fullScreenContentCallback, null);
     }
 
     /**

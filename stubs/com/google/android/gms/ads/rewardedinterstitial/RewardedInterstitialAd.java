@@ -5,12 +5,10 @@ package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAds;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -24,34 +22,15 @@ public final class RewardedInterstitialAd {
     private RewardedInterstitialAd() {
     }
 
-    // Completes on a later turn of the main looper, as the SDK does.
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback callback) {
-        boolean fail = AdRequest.takeFailure();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                callback.onAdFailedToLoad(new LoadAdError());
-            } else {
-                callback.onAdLoaded(new RewardedInterstitialAd());
-            }
-        });
+        FullScreenAds.load(() -> callback.onAdLoaded(new RewardedInterstitialAd()), callback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         this.fullScreenContentCallback = fullScreenContentCallback;
     }
 
-    // On a later turn of the main looper the ad opens, the reward is earned and the ad closes,
-    // reported to the callback set by then.
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            listener.onUserEarnedReward(rewardItem);
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        FullScreenAds.show(() -> fullScreenContentCallback, () -> listener.onUserEarnedReward(rewardItem));
     }
 }
