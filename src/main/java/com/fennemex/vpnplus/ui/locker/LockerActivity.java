@@ -65,6 +65,8 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
     public FilePathAdapter pathAdapter;
     public String rootPath;
     public String currentPath;
+    /** Set by onRestart; onPostResume reloads the folder once. */
+    private boolean restarted;
 
     /**
      * File work runs here, off the UI thread and one action at a time, so two actions never touch
@@ -201,11 +203,23 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
         return super.onOptionsItemSelected(item);
     }
 
-    /** Files may have changed while another app was in front (after a share, say). */
+    /**
+     * Files may have changed while another app was in front (after a share, say). The reload runs
+     * in onPostResume, once the fragment has registered its receiver again.
+     */
     @Override
     protected void onRestart() {
         super.onRestart();
-        runOnUiThread(new BackupKeyTask(this, 0));
+        restarted = true;
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (restarted) {
+            restarted = false;
+            runOnUiThread(new BackupKeyTask(this, 0));
+        }
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.fakes.RoboMenuItem;
@@ -36,6 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class LockerActivityTest {
     private File root;
+    private ActivityController<LockerActivity> controller;
     private LockerActivity locker;
 
     @Before
@@ -51,7 +53,8 @@ public class LockerActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.navLocker.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        locker = Robolectric.buildActivity(LockerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LockerActivity.class, intent).setup();
+        locker = controller.get();
     }
 
     @After
@@ -85,6 +88,15 @@ public class LockerActivityTest {
         locker.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(new File(root, "docs").getPath(), fragment().storedPath);
         assertEquals(2, fragment().recyclerAdapter.getItemCount());
+    }
+
+    @Test
+    public void reloadsWhenBackInFront() throws Exception {
+        item("docs").performClick();
+        controller.pause().stop();
+        Files.write(new File(root, "docs/new.txt").toPath(), new byte[1]);
+        controller.restart().start().resume();
+        assertEquals(1, row("new.txt").type);
     }
 
     @Test
