@@ -36,20 +36,20 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import keystore.SoftwareKeyStoreProvider;
+import com.fennemex.vpnplus.DeviceRule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import workers.AdLoadRunnable;
 
@@ -57,17 +57,16 @@ import workers.AdLoadRunnable;
 public class AdsManagerTest {
     private static final long FOUR_HOURS = 4 * 3_600_000L;
 
+    @Rule
+    public final DeviceRule device = new DeviceRule();
+
     @Before
-    public void setUpDevice() {
-        SoftwareKeyStoreProvider.install();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("primary");
+    public void loadsSucceed() {
         AdRequest.failingLoads = 0;
     }
 
     @After
-    public void tearDownDevice() {
-        SoftwareKeyStoreProvider.uninstall();
+    public void resetLoads() {
         AdRequest.failingLoads = 0;
     }
 

@@ -21,30 +21,28 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.*;
-import keystore.SoftwareKeyStoreProvider;
+import com.fennemex.vpnplus.DeviceRule;
 import kotlin.Unit;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockerActivityTest {
+    @Rule
+    public final DeviceRule device = new DeviceRule();
     private File root;
     private ActivityController<LockerActivity> controller;
     private LockerActivity locker;
 
     @Before
     public void setUp() throws Exception {
-        SoftwareKeyStoreProvider.install();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("primary");
         root = Environment.getExternalStorageDirectory();
         new File(root, "docs/empty").mkdirs();
         Files.write(new File(root, "docs/a.txt").toPath(), "hello locker".getBytes());
@@ -55,11 +53,6 @@ public class LockerActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         controller = Robolectric.buildActivity(LockerActivity.class, intent).setup();
         locker = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        SoftwareKeyStoreProvider.uninstall();
     }
 
     @Test

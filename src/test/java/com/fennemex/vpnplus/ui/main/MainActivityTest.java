@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,31 +15,18 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import firebase.analytics.CrashlyticsHolder;
 
-import keystore.SoftwareKeyStoreProvider;
+import com.fennemex.vpnplus.DeviceRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void setUpDevice() {
-        SoftwareKeyStoreProvider.install();
-        // A device has a primary storage volume; Robolectric's has none until one is added.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("primary");
-    }
-
-    @After
-    public void tearDownDevice() {
-        SoftwareKeyStoreProvider.uninstall();
-    }
+    @Rule
+    public final DeviceRule device = new DeviceRule();
 
     @Test
     public void startsReadyToConnect() {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -38,19 +37,19 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import keystore.SoftwareKeyStoreProvider;
+import com.fennemex.vpnplus.DeviceRule;
 
 import kotlin.jvm.internal.Ref;
 
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import plugin.LogSink;
@@ -60,14 +59,13 @@ import plugin.VpnEngine;
 /** Jobs 2 (connect, countdown, rewarded ad) and 3 (menu actions), run from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
+    @Rule
+    public final DeviceRule device = new DeviceRule();
     private ServerSocket server;
     private File dir;
 
     @Before
     public void setUp() throws Exception {
-        SoftwareKeyStoreProvider.install();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("primary");
         server = new ServerSocket(0);
         dir = Files.createTempDirectory("main").toFile();
         File servers = new File(dir, "servers.json");
@@ -88,7 +86,6 @@ public class MainScreenJobsTest {
         server.close();
         stopEngine();
         System.clearProperty("vpn.servers.file");
-        SoftwareKeyStoreProvider.uninstall();
     }
 
     @Test

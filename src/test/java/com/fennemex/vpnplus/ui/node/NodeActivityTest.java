@@ -27,7 +27,7 @@ import com.fennemex.vpnplus.ui.main.MainActivity;
 import com.fennemex.vpnplus.ui.subs.SubsActivity;
 import com.fennemex.vpnplus.vpn.VpnTunnelStore;
 
-import keystore.SoftwareKeyStoreProvider;
+import com.fennemex.vpnplus.DeviceRule;
 
 import model.ServerDetails;
 
@@ -35,13 +35,13 @@ import nodes.PingResultCallback;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -54,18 +54,17 @@ public class NodeActivityTest {
     private static final ServerDetails ONE = new ServerDetails("a", "One", "LO", false);
     private static final ServerDetails TWO = new ServerDetails("b", "Two", "LO", true);
 
+    @Rule
+    public final DeviceRule device = new DeviceRule();
+
     @Before
-    public void setUpDevice() {
-        SoftwareKeyStoreProvider.install();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("primary");
+    public void notPremium() {
         setPremium(false);
     }
 
     @After
-    public void tearDownDevice() {
+    public void resetPremium() {
         setPremium(false);
-        SoftwareKeyStoreProvider.uninstall();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import billing.DefaultBillingLogger;
@@ -14,30 +13,18 @@ import billing.LogEvents;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import keystore.SoftwareKeyStoreProvider;
+import com.fennemex.vpnplus.DeviceRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubsActivityTest {
-
-    @Before
-    public void setUpDevice() {
-        SoftwareKeyStoreProvider.install();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("primary");
-    }
-
-    @After
-    public void tearDownDevice() {
-        SoftwareKeyStoreProvider.uninstall();
-    }
+    @Rule
+    public final DeviceRule device = new DeviceRule();
 
     @Test
     public void opensFromTheMenuFindsNoBillingAndClosesCancelled() {
