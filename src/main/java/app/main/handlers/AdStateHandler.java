@@ -75,10 +75,12 @@ public final class AdStateHandler extends Lambda implements Function1 {
             AdsManager adsManager = AdsManager.Companion.getInstance(this_);
             AdLoadedCallback callback = new AdLoadedCallback(this_);
 
-            // Start loading only when no ad is loaded yet
+            // Start loading only when no ad is loaded yet; a loaded one goes to the callback at once
             if (adsManager.rewardedAd == null) {
                 DispatchRunnable loadRunnable = new DispatchRunnable(2, adsManager, callback);
                 adsManager.mainExecutor.execute(loadRunnable);
+            } else {
+                callback.invoke(AdsManager.AdEvent.LOADED);
             }
 
         }

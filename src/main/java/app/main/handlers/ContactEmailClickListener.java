@@ -72,7 +72,7 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
             }
 
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-            emailIntent.setData(Uri.parse("mailto:support@contact.example" + "?subject=" + c + "&body=" + deviceInfo));
+            emailIntent.setData(Uri.parse("mailto:support@contact.example" + "?subject=" + Uri.encode(c) + "&body=" + Uri.encode(deviceInfo)));
 
             ktorNetworkClient_.startActivity(Intent.createChooser(emailIntent, c));
 

@@ -10,7 +10,6 @@ import com.fennemex.vpnplus.ui.main.MainActivity;
 import plugin.LogSink;
 import plugin.PluginResult;
 
-import org.json.JSONObject;
 
 import runnables.ShowSettingsRunnable;
 
@@ -32,9 +31,9 @@ public final class JsBridgeListener implements LogSink {
     @Override
     public final void write(PluginResult e) {
 
-        // Cache the JSON form of the value on first use
+        // With no json payload the plain value is read, so a value of "true" counts as true
         if (e.json == null) {
-            e.json = JSONObject.quote(e.value);
+            e.json = e.value;
         }
 
         String str = e.json;

@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Receives the outcome of a start request and picks how to begin connecting: direct with an
@@ -35,10 +34,10 @@ public final class VpnStartHandler implements LogSink {
 
     @Override
     public final void write(PluginResult pluginResult) {
-        // A missing json payload is filled from value quoted as a JSON string, so parseBoolean
-        // below sees the quoted text; only an unquoted "true" (any case) counts as true.
+        // A missing json payload is filled from the plain value, so a value of "true" (any case)
+        // counts as true, as a json "true" does.
         if (pluginResult.json == null) {
-            pluginResult.json = JSONObject.quote(pluginResult.value);
+            pluginResult.json = pluginResult.value;
         }
         // A true result connects straight to the current server instead of starting from
         // serverList, and returns before the dialog path is considered.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -21,8 +22,10 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.AdsManager;
 import app.binding.MainContentBinding;
 import app.main.handlers.AdStateHandler;
+import app.main.handlers.JsBridgeListener;
 import app.main.handlers.OkClickListener;
 import app.main.handlers.StartDialogFragment;
+import app.main.handlers.VpnStartHandler;
 
 import com.fennemex.vpnplus.R;
 
@@ -168,6 +171,17 @@ public class MainScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(sheet(activity));
         assertTrue(content.connectButton.isEnabled());
+
+        // An answer "true" with no json payload counts as running: the screen shows it connected,
+        // and a start connects to the current server without the sheet.
+        new JsBridgeListener(content, activity).write(new PluginResult(1, "true", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStatus(activity, R.string.connected_server_state);
+        new VpnStartHandler(activity, new JSONArray()).write(new PluginResult(1, "true", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sheet(activity));
+        waitFor(() -> content.connectButton.isShown());
+        assertStatus(activity, R.string.not_connected);
     }
 
     @Test
@@ -189,6 +203,12 @@ public class MainScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertStatus(activity, R.string.connecting);
         assertEquals(80 * 60_000L, timeLeft(activity));
+
+        // The next ad is loaded by then; told that none was, the handler shows it at once.
+        waitFor(() -> activity.binding.content.connectButton.isShown() && ads.rewardedAd != null);
+        new AdStateHandler(new Ref.BooleanRef(), activity).invoke(AdsManager.AdEvent.FAILED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStatus(activity, R.string.connecting);
     }
 
     @Test
@@ -221,7 +241,8 @@ public class MainScreenJobsTest {
         String subject = activity.getString(R.string.app_name) + " " + activity.getString(R.string.contact);
         assertEquals(subject, chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString().startsWith(
-                "mailto:support@contact.example?subject=" + subject + "&body=Hello\n\n" + "-".repeat(40) + "\nv1.0.27 "));
+                "mailto:support@contact.example?subject=" + Uri.encode(subject) + "&body="
+                        + Uri.encode("Hello\n\n" + "-".repeat(40) + "\nv1.0.27 ")));
 
         // Nothing can take the mail.
         shadowOf(activity.getApplication()).checkActivities(true);
