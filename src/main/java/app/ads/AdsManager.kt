@@ -172,10 +172,12 @@ class AdsManager private constructor(context: Context) {
     }
 
     init {
-        // This executor runs the SDK setup once, off the caller's thread.
-        Executors.newSingleThreadScheduledExecutor().execute {
+        // This executor runs the SDK setup once, off the caller's thread, and its thread ends after.
+        val setup = Executors.newSingleThreadScheduledExecutor()
+        setup.execute {
             // Initialize the Mobile Ads SDK off the main thread
             MobileAds.initialize(appContext, AdInitListener(this))
         }
+        setup.shutdown()
     }
 }

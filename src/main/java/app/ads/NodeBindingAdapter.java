@@ -23,7 +23,7 @@ import ping.PingTask;
 
 import com.fennemex.vpnplus.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -55,8 +55,9 @@ public abstract class NodeBindingAdapter<T, V extends ViewDataBinding> extends L
         if (host != null) {
             // Relaxes StrictMode for the thread running onBind, which is the UI thread.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            // A new single-thread executor is made for each bind that has a host.
-            final Executor executor = Executors.newSingleThreadScheduledExecutor();
+            // A new single-thread executor is made for each bind that has a host; it is shut down
+            // once the ping is queued, so its thread ends when the ping is done.
+            final ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             final PingResultCallback callback = new PingResultCallback(itemNode, serverItemsBinding);
             try {
                 final PingTask taskP = new PingTask(host, new ProgressCallback(callback));
@@ -65,6 +66,7 @@ public abstract class NodeBindingAdapter<T, V extends ViewDataBinding> extends L
                 taskP.timeout = 500;
                 taskP.interval = 500;
                 executor.execute(taskP);
+                executor.shutdown();
             } catch (Exception e) {
                 // If setting up the ping fails, the row shows an empty result.
                 callback.invoke("");

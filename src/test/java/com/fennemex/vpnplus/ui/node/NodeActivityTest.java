@@ -93,6 +93,14 @@ public class NodeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(second.item.getTimeout().matches("(\\d+ms)?"));
+        // Rows bound again ping again; each ping's thread ends once its pings are done.
+        int threads = pingThreads();
+        node.binding.recyclerView.getAdapter().notifyDataSetChanged();
+        row(node, 1);
+        for (long end = System.currentTimeMillis() + 5000; pingThreads() > threads
+                && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        }
+        assertTrue(pingThreads() <= threads);
 
         second.rootView.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -186,6 +194,12 @@ public class NodeActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return (ServerItemBinding) ((NodeViewHolder<?>) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** Live threads of unnamed executors, as each row's ping gets. */
+    private static int pingThreads() {
+        return (int) Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().matches("pool-\\d+-thread-\\d+")).count();
     }
 
     private static ArrayList<ServerDetails> list(ServerDetails... servers) {
