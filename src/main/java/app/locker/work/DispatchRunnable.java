@@ -75,7 +75,9 @@ public final class DispatchRunnable implements Runnable {
                 final ShowMessageOnUiThread messageHandler = new ShowMessageOnUiThread(this$);
                 Logger LOG = FileLocker.logger;
                 try {
-                    byte[] buffer = ByteStreamsKt.readBytes(new FileInputStream($file));
+                    FileInputStream backupStream = new FileInputStream($file);
+                    byte[] buffer = ByteStreamsKt.readBytes(backupStream);
+                    backupStream.close();
 
                     byte[] intKey = AnalyticsLogger.decode(new String(buffer, Charsets.UTF_8)).getBytes(Charsets.UTF_8);
 

@@ -6,6 +6,7 @@ import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.ui.locker.LockerActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.Arrays;
 
 import app.binding.CoordinatorBinding;
@@ -51,8 +52,10 @@ public final class LockerTask implements Runnable {
                     try {
                         String path = fileInfo.path;
                         // A single read() is attempted; any exception is swallowed and leaves
-                        // result at 1.
-                        CryptoUtils.getEncryptedFile(activity, new File(path)).openFileInput().read();
+                        // result at 1. The stream is closed either way.
+                        try (FileInputStream input = CryptoUtils.getEncryptedFile(activity, new File(path)).openFileInput()) {
+                            input.read();
+                        }
                         result = 2;
                     } catch (Exception ignored) {
                     }

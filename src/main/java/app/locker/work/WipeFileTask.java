@@ -88,17 +88,18 @@ public final class WipeFileTask implements Runnable {
                         } else {
                             random = null;
                         }
-                        RandomAccessFile output = new RandomAccessFile(file, "rws");
-                        output.seek(0L);
-                        output.getFilePointer();
-                        byte[] block = new byte[64];
-                        for (int offset = 0; offset < length; offset += 64) {
-                            if (random != null) {
-                                random.nextBytes(block);
+                        // Closed even when a write fails
+                        try (RandomAccessFile output = new RandomAccessFile(file, "rws")) {
+                            output.seek(0L);
+                            output.getFilePointer();
+                            byte[] block = new byte[64];
+                            for (int offset = 0; offset < length; offset += 64) {
+                                if (random != null) {
+                                    random.nextBytes(block);
+                                }
+                                output.write(block);
                             }
-                            output.write(block);
                         }
-                        output.close();
                     }
                     file.delete();
                 }
