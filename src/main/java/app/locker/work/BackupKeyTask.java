@@ -61,13 +61,12 @@ public final class BackupKeyTask implements Runnable {
 
                             FileInputStream keyStream = new FileInputStream(keyFile);
                             byte[] keyInput = ByteStreamsKt.readBytes(keyStream);
+                            keyStream.close();
 
                             String keyInputEncoded = new String(keyInput, Charsets.UTF_8);
 
                             byte[] encodeData = Base64.encodeToString(keyInputEncoded.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT).getBytes(Charsets.UTF_8);
                             FilesKt.writeBytes(_backupMainFile, encodeData);
-
-                            keyStream.close();
 
                             message = activity.getString(R.string.the_encryption_key_file_backed_up);
                             messageSource = "context.getString(R.stri\u2026ption_key_file_backed_up)";
