@@ -12,12 +12,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 public final class ApiClient {
-    /** Headers sent with every backend request. */
-    public static final HashMap<String, String> headers = new HashMap<>();
-
     private ApiClient() {
     }
 

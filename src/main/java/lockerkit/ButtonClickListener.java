@@ -22,9 +22,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.showProgress(dialog.getBinding().progressBarErase);
-        Function1 onOptionSelected = dialog.onOptionSelected;
-        if (onOptionSelected != null) {
-            onOptionSelected.invoke(1);
+        Function1 onWipeRequested = dialog.onWipeRequested;
+        if (onWipeRequested != null) {
+            onWipeRequested.invoke(1);
         }
     }
 }

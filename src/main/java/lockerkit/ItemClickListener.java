@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The options sheet's share row: closes the sheet, since sharing opens another screen, and runs the
- * share callback (held in onEraseRequested).
+ * share callback (held in onShareRequested).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final OptionsBottomSheetDialog dialog;
@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        Function0<Unit> share = dialog.onEraseRequested;
+        Function0<Unit> share = dialog.onShareRequested;
         if (share != null) {
             share.invoke();
         }

@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.logging.Logger;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int taskType;
@@ -34,13 +33,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 OptionsBottomSheetDialog this$0 = (OptionsBottomSheetDialog) target;
 
-                int i = OptionsBottomSheetDialog.INITIAL_OPTION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ProgressBar progressBar = this$0.getBinding().progressBarDelete;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBarDelete");
                 this$0.showProgress(progressBar);
 
-                Function1 $action = this$0.onOptionSelected;
+                Function1 $action = this$0.onWipeRequested;
                 if ($action != null) {
                     $action.invoke(0);
                 }
@@ -49,7 +47,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MainActivity this$1 = (MainActivity) target;
 
-                Logger logger = MainActivity.logger;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
 
                 this$1.openSubscription();
@@ -61,7 +58,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3:
                 Activity this$2 = (SubsActivity) target;
-                int code = SubsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.setResult(Activity.RESULT_CANCELED, new Intent());
                 this$2.finish();

@@ -33,7 +33,6 @@ public final class BackupKeyTask implements Runnable {
         try {
             switch (taskType) {
                 case 0:
-                    int i = LockerActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.refreshFiles();
                     return;
@@ -44,9 +43,9 @@ public final class BackupKeyTask implements Runnable {
                     String messageSource;
                     LockerStatusAndRefreshHandler refreshHandler = new LockerStatusAndRefreshHandler(activity);
 
-                    String KEY_DIR = activity.getFilesDir().getParent() + "/shared_prefs/VPNPlusFileLocker.key.xml";
+                    String keyPath = activity.getFilesDir().getParent() + "/shared_prefs/VPNPlusFileLocker.key.xml";
 
-                    File keyFile = new File(KEY_DIR);
+                    File keyFile = new File(keyPath);
 
                     if (keyFile.exists()) {
                         File _backupMainFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/VPNPlus/VPNPlusFileLocker.key");
@@ -63,9 +62,9 @@ public final class BackupKeyTask implements Runnable {
                             byte[] keyInput = ByteStreamsKt.readBytes(keyStream);
                             keyStream.close();
 
-                            String keyInputEncoded = new String(keyInput, Charsets.UTF_8);
+                            String keyText = new String(keyInput, Charsets.UTF_8);
 
-                            byte[] encodeData = Base64.encodeToString(keyInputEncoded.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT).getBytes(Charsets.UTF_8);
+                            byte[] encodeData = Base64.encodeToString(keyText.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT).getBytes(Charsets.UTF_8);
                             FilesKt.writeBytes(_backupMainFile, encodeData);
 
                             message = activity.getString(R.string.the_encryption_key_file_backed_up);

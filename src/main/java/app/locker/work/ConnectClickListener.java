@@ -1,11 +1,11 @@
 package app.locker.work;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import app.binding.MainBinding;
-import app.binding.MainContentBinding;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.vpn.VpnTunnelStore;
@@ -18,15 +18,11 @@ import app.main.handlers.VpnStartHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.logging.Logger;
 
 import model.ServerDetails;
 
 import org.json.JSONArray;
-
-import remote.ApiClient;
 
 import kotlin.Unit;
 
@@ -45,13 +41,12 @@ public final class ConnectClickListener implements View.OnClickListener {
             case 0:
                 OptionsBottomSheetDialog this$0 = (OptionsBottomSheetDialog) target;
 
-                int i = OptionsBottomSheetDialog.INITIAL_OPTION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ProgressBar progressBar = this$0.getBinding().progressBarDecrypt;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBarDecrypt");
                 this$0.showProgress(progressBar);
 
-                Function0<Unit> $action = this$0.onDeleteRequested;
+                Function0<Unit> $action = this$0.onDecryptRequested;
                 if ($action != null) {
                     $action.invoke();
                 }
@@ -60,16 +55,13 @@ public final class ConnectClickListener implements View.OnClickListener {
             default:
                 MainActivity this$1 = (MainActivity) target;
 
-                Logger logger = MainActivity.logger;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 JSONArray filteredServers = this$1.getServers();
-
-                JSONArray lastConnectedServerDataArray = filteredServers;
-                if (lastConnectedServerDataArray.length() >= 1) {
-                    Object systemService = this$1.getSystemService("phone");
+                if (filteredServers.length() >= 1) {
+                    Object systemService = this$1.getSystemService(Context.TELEPHONY_SERVICE);
                     TelephonyManager telephonyManager = systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
 
-                    boolean iranOrPakistan;
+                    boolean blockedCountry;
                     if (telephonyManager != null) {
                         String countryCode = telephonyManager.getNetworkCountryIso();
 
@@ -77,30 +69,30 @@ public final class ConnectClickListener implements View.OnClickListener {
 
                         switch (country.hashCode()) {
                             case 3138:
-                                iranOrPakistan = country.equals("bd");
+                                blockedCountry = country.equals("bd");
 
                                 break;
                             case 3369:
-                                iranOrPakistan = country.equals("ir");
+                                blockedCountry = country.equals("ir");
 
                                 break;
                             case 3579:
-                                iranOrPakistan = country.equals("pk");
+                                blockedCountry = country.equals("pk");
 
                                 break;
                             case 3730:
                                 if (country.equals("ug")) {
-                                    iranOrPakistan = true;
+                                    blockedCountry = true;
 
                                     break;
                                 }
                             default:
-                                iranOrPakistan = false;
+                                blockedCountry = false;
                         }
                     } else {
-                        iranOrPakistan = false;
+                        blockedCountry = false;
                     }
-                    if (!iranOrPakistan) {
+                    if (!blockedCountry) {
                         ServerDetails serverDetails = this$1.getSelectedServer();
 
                         if (serverDetails != null && serverDetails.getPremium()) {
@@ -117,15 +109,14 @@ public final class ConnectClickListener implements View.OnClickListener {
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        ((MainContentBinding) binding.mainContent).connectButton.setEnabled(false);
+                        binding.content.connectButton.setEnabled(false);
                         VpnTunnelStore vpnTunnelStore = this$1.vpnTunnelStore;
                         if (vpnTunnelStore == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
                         }
                         vpnTunnelStore.saveStartTime(0L);
-                        HashMap headers = ApiClient.headers;
-                        this$1.checkServers("isRunning", lastConnectedServerDataArray,
-                                new VpnStartHandler(this$1, lastConnectedServerDataArray));
+                        this$1.checkServers("isRunning", filteredServers,
+                                new VpnStartHandler(this$1, filteredServers));
                         return;
                     }
                 }
@@ -134,7 +125,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
-                ((MainContentBinding) binding.mainContent).statusText.setText(this$1.getString(R.string.try_again_later));
+                binding.content.statusText.setText(this$1.getString(R.string.try_again_later));
         }
     }
 }

@@ -31,7 +31,6 @@ import events.EventListener;
 
 import kotlin.io.FilesKt;
 
-import filelocker.FileLocker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import messaging.MessageChannel;
 
@@ -73,21 +71,20 @@ public final class DispatchRunnable implements Runnable {
 
                 Intrinsics.checkNotNullParameter($file, "$file");
                 final ShowMessageOnUiThread messageHandler = new ShowMessageOnUiThread(this$);
-                Logger LOG = FileLocker.logger;
                 try {
                     FileInputStream backupStream = new FileInputStream($file);
                     byte[] buffer = ByteStreamsKt.readBytes(backupStream);
                     backupStream.close();
 
-                    byte[] intKey = AnalyticsLogger.decode(new String(buffer, Charsets.UTF_8)).getBytes(Charsets.UTF_8);
+                    byte[] key = AnalyticsLogger.decode(new String(buffer, Charsets.UTF_8)).getBytes(Charsets.UTF_8);
 
-                    String OLD_KEY_DIR = this$.getFilesDir().getParent() + "/shared_prefs/VPNPlusFileLocker.key.xml";
+                    String keyPath = this$.getFilesDir().getParent() + "/shared_prefs/VPNPlusFileLocker.key.xml";
 
-                    File keyFile = new File(OLD_KEY_DIR);
+                    File keyFile = new File(keyPath);
                     if (keyFile.exists())
                         keyFile.delete();
 
-                    FilesKt.writeBytes(keyFile, intKey);
+                    FilesKt.writeBytes(keyFile, key);
 
                     new FileInputStream(keyFile).close();
 
@@ -117,7 +114,6 @@ public final class DispatchRunnable implements Runnable {
                 AdsManager this_ = (AdsManager) payload;
                 Function1 $onLoaded = (Function1) argument;
 
-                AdsManager.Companion companion = AdsManager.Companion;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 AdRequest request = new AdRequest.Builder().build();
                 RewardedLoadCallback callback = new RewardedLoadCallback(this_, $onLoaded);

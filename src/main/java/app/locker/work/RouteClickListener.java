@@ -43,12 +43,12 @@ public final class RouteClickListener implements View.OnClickListener {
             case 1:
                 OptionsBottomSheetDialog optionsBottomSheetDialog = (OptionsBottomSheetDialog) obj;
                 ProgressBar progressBar = optionsBottomSheetDialog.getBinding().progressBarEncrypt;
-                // Progress is shown even when no decrypt callback is set, and nothing here hides
+                // Progress is shown even when no encrypt callback is set, and nothing here hides
                 // it again.
                 optionsBottomSheetDialog.showProgress(progressBar);
-                Function0<Unit> onDecryptRequested = optionsBottomSheetDialog.onDecryptRequested;
-                if (onDecryptRequested != null) {
-                    onDecryptRequested.invoke();
+                Function0<Unit> onEncryptRequested = optionsBottomSheetDialog.onEncryptRequested;
+                if (onEncryptRequested != null) {
+                    onEncryptRequested.invoke();
                     return;
                 }
                 return;

@@ -12,24 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowOptionsDialogTask implements Runnable {
     public final LockerActivity activity;
-    public final int requestCode;
+    public final int option;
     public final FileInfo fileInfo;
 
-    public ShowOptionsDialogTask(LockerActivity activity, int requestCode, FileInfo fileInfo) {
+    public ShowOptionsDialogTask(LockerActivity activity, int option, FileInfo fileInfo) {
         this.activity = activity;
-        this.requestCode = requestCode;
+        this.option = option;
         this.fileInfo = fileInfo;
     }
 
     @Override
     public final void run() {
-        int i = LockerActivity.REQUEST_CODE;
         LockerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FileInfo fileInfo = this.fileInfo;
         Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
-        int j = OptionsBottomSheetDialog.INITIAL_OPTION;
-        LockerActivity.ArgsInitializer argsInitializer = new LockerActivity.ArgsInitializer(requestCode);
+        LockerActivity.ArgsInitializer argsInitializer = new LockerActivity.ArgsInitializer(option);
         OptionsDialogArgs args = new OptionsDialogArgs();
         argsInitializer.invoke(args);
         final OptionsBottomSheetDialog optionsDialog = new OptionsBottomSheetDialog();
@@ -38,9 +36,9 @@ public final class ShowOptionsDialogTask implements Runnable {
         optionsDialog.setArguments(bundle);
         optionsDialog.show(activity.getSupportFragmentManager(), (String) null);
 
-        optionsDialog.onEraseRequested = new LockerActivity.ShareCallback(activity, fileInfo);
-        optionsDialog.onDecryptRequested = new LockerActivity.EncryptCallback(activity, optionsDialog, fileInfo);
-        optionsDialog.onDeleteRequested = new LockerActivity.DecryptCallback(activity, optionsDialog, fileInfo);
-        optionsDialog.onOptionSelected = new LockerActivity.WipeCallback(activity, optionsDialog, fileInfo);
+        optionsDialog.onShareRequested = new LockerActivity.ShareCallback(activity, fileInfo);
+        optionsDialog.onEncryptRequested = new LockerActivity.EncryptCallback(activity, optionsDialog, fileInfo);
+        optionsDialog.onDecryptRequested = new LockerActivity.DecryptCallback(activity, optionsDialog, fileInfo);
+        optionsDialog.onWipeRequested = new LockerActivity.WipeCallback(activity, optionsDialog, fileInfo);
     }
 }

@@ -30,7 +30,6 @@ import com.fennemex.vpnplus.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Logger;
 
 import binding.FragmentFileBrowserBinding;
 
@@ -48,7 +47,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import filelocker.FileInfo;
-import filemodel.FileLogger;
 
 /**
  * Lists one directory's entries and reloads the list when a file change broadcast arrives while
@@ -109,7 +107,6 @@ public final class FileBrowserFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("storedPath");
             throw null;
         }
-        Logger logger = FileLogger.logger;
         File directory = new File(path);
         // listFiles returns null for an unreadable path or a non-directory; that case falls back
         // to an empty list.
@@ -226,7 +223,7 @@ public final class FileBrowserFragment extends Fragment {
         super.onResume();
         // From API 33 registration goes through the compat helper, which can pass an exported
         // flag; older levels use the plain call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context = getContext();
             if (context != null) {
                 PathReceiver receiver = fileUpdateBroadcastReceiver;

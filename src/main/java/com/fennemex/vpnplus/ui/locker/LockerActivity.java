@@ -55,9 +55,6 @@ import viewlookup.ViewBinder;
  */
 public final class LockerActivity extends AppCompatActivity implements FileBrowserFragment.FileBrowserListener {
 
-    /** Request code under which the locker is started for a result. */
-    public static final int REQUEST_CODE = 1001;
-
     /** The broadcast on which the shown folder's fragment reloads its listing. */
     public static final String FILE_CHANGE_BROADCAST = "com.fennemex.vpnplus.FILE_CHANGE_BROADCAST";
 
@@ -245,7 +242,7 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
         }
     }
 
-    /** The share row (held in the sheet's onEraseRequested). */
+    /** The share row. */
     public static final class ShareCallback extends Lambda<Unit> implements Function0<Unit> {
         public final LockerActivity activity;
         public final FileInfo fileInfo;
@@ -263,7 +260,7 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
         }
     }
 
-    /** The encrypt row (held in the sheet's onDecryptRequested). */
+    /** The encrypt row. */
     public static final class EncryptCallback extends Lambda<Unit> implements Function0<Unit> {
         public final LockerActivity activity;
         public final OptionsBottomSheetDialog optionsDialog;
@@ -283,7 +280,7 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
         }
     }
 
-    /** The decrypt row (held in the sheet's onDeleteRequested): ShredFileTask's first case decrypts. */
+    /** The decrypt row: ShredFileTask's first case decrypts. */
     public static final class DecryptCallback extends Lambda<Unit> implements Function0<Unit> {
         public final LockerActivity activity;
         public final OptionsBottomSheetDialog optionsDialog;
@@ -304,7 +301,7 @@ public final class LockerActivity extends AppCompatActivity implements FileBrows
     }
 
     /**
-     * The delete and erase rows (held in the sheet's onOptionSelected): wipe mode 0 overwrites each
+     * The delete and erase rows: wipe mode 0 overwrites each
      * file three times before deleting it, mode 1 once.
      */
     public static final class WipeCallback extends Lambda<Unit> implements Function1<Integer, Unit> {

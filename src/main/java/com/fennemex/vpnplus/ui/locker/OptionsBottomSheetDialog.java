@@ -39,10 +39,10 @@ public final class OptionsBottomSheetDialog extends BottomSheetDialogFragment {
     /**
      * These callbacks are set by the caller; the dialog itself only assigns click listeners.
      */
+    public Function0<Unit> onEncryptRequested;
     public Function0<Unit> onDecryptRequested;
-    public Function0<Unit> onDeleteRequested;
-    public Function0<Unit> onEraseRequested;
-    public Function1<? super Integer, Unit> onOptionSelected;
+    public Function0<Unit> onShareRequested;
+    public Function1<? super Integer, Unit> onWipeRequested;
 
     /**
      * Valid only after onCreateView; calling it earlier throws.

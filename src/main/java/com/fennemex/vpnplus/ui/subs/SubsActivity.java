@@ -22,9 +22,6 @@ import java.util.List;
  */
 public final class SubsActivity extends AppCompatActivity {
 
-    /** Request code under which the main screen opens this screen for a result. */
-    public static final int REQUEST_CODE = 1001;
-
     public ActivitySubsBinding binding;
     public BillingManager billingManager;
     /** Set on the manager while this screen is open, so a newly received list is shown at once. */
