@@ -18,8 +18,8 @@ import viewlookup.ViewBinder;
  *
  * <p>Views kept by this binding:</p>
  * <ul>
- *   <li>{@link #drawerView} — the root DrawerLayout</li>
- *   <li>{@link #content} / {@link #mainContent} — the included content, under both names</li>
+ *   <li>{@link #root} — the root DrawerLayout</li>
+ *   <li>{@link #content} — the included content</li>
  *   <li>{@link #menuButton}, {@link #actionButton} — toolbar buttons</li>
  *   <li>{@link #banner} — ad banner container</li>
  *   <li>{@link #navServers} … {@link #navContact} — drawer entries</li>
@@ -28,9 +28,7 @@ import viewlookup.ViewBinder;
 public final class MainBinding {
 
     public final DrawerLayout root;
-    public final DrawerLayout drawerView;
     public final MainContentBinding content;
-    public final MainContentBinding mainContent;
     public final ImageView menuButton;
     public final ImageView actionButton;
     public final RelativeLayout banner;
@@ -51,9 +49,7 @@ public final class MainBinding {
                        TextView navPremium,
                        TextView navContact) {
         this.root = root;
-        this.drawerView = root;
         this.content = content;
-        this.mainContent = content;
         this.menuButton = menuButton;
         this.actionButton = actionButton;
         this.banner = banner;

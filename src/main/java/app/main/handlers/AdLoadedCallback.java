@@ -24,16 +24,13 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
         AdsManager.AdEvent it = (AdsManager.AdEvent) o;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        AdsManager.AdEvent loaded = AdsManager.AdEvent.LOADED;
-        MainActivity ktorNetworkClient_ = this.activity;
+        if (it == AdsManager.AdEvent.LOADED) {
 
-        if (it == loaded) {
-
-            MainActivity.onAdLoaded(ktorNetworkClient_);
+            MainActivity.onAdLoaded(activity);
 
         } else if (it == AdsManager.AdEvent.FAILED) {
 
-            MainActivity.onAdUnavailable(ktorNetworkClient_);
+            MainActivity.onAdUnavailable(activity);
 
         }
 

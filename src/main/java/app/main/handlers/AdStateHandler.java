@@ -3,7 +3,6 @@ package app.main.handlers;
 import app.ads.AdsManager;
 
 import app.binding.MainBinding;
-import app.binding.MainContentBinding;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.ui.main.MainActivity;
@@ -38,8 +37,6 @@ public final class AdStateHandler extends Lambda implements Function1 {
 
         int ordinal = type.ordinal();
 
-        MainActivity this_ = this.activity;
-
         if (ordinal != 1) {
 
             BooleanRef rewardFlag = this.flag;
@@ -52,28 +49,28 @@ public final class AdStateHandler extends Lambda implements Function1 {
 
                 if (rewardFlag.element) {
 
-                    MainActivity.updateState(this_, 2);
-                    MainActivity.applyReward(this_, this_.getRewardAmount());
+                    MainActivity.updateState(activity, 2);
+                    MainActivity.applyReward(activity, activity.getRewardAmount());
 
                 } else {
-                    MainActivity.onAdUnavailable(this_);
+                    MainActivity.onAdUnavailable(activity);
                 }
 
             }
 
         } else {
 
-            MainBinding binding = this_.binding;
+            MainBinding binding = activity.binding;
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((MainContentBinding) binding.content).statusText.setText(this_.getString(R.string.please_wait));
+            binding.content.statusText.setText(activity.getString(R.string.please_wait));
 
-            AdsManager adsManager = AdsManager.Companion.getInstance(this_);
-            AdLoadedCallback callback = new AdLoadedCallback(this_);
+            AdsManager adsManager = AdsManager.Companion.getInstance(activity);
+            AdLoadedCallback callback = new AdLoadedCallback(activity);
 
             // Start loading only when no ad is loaded yet; a loaded one goes to the callback at once
             if (adsManager.rewardedAd == null) {

@@ -2,7 +2,6 @@ package app.main.handlers;
 
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.binding.MainBinding;
 
@@ -23,24 +22,20 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int i = this.mode;
-
-        MainActivity this_ = this.activity;
-
-        switch (i) {
+        switch (this.mode) {
 
             case 0: {
 
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                MainBinding mainBinding = this_.binding;
+                MainBinding mainBinding = activity.binding;
 
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((DrawerLayout) mainBinding.drawerView).open();
+                mainBinding.root.open();
 
                 return;
 
@@ -48,9 +43,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             default: {
 
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                this_.onActionButtonClick();
+                activity.onActionButtonClick();
 
                 return;
 

@@ -27,14 +27,12 @@ public final class CallbackListener implements OnSuccessListener, OnUserEarnedRe
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AdsManager.AdEvent rewarded = AdsManager.AdEvent.REWARDED;
 
-        AdsManager.Companion companion = AdsManager.Companion;
         Function1 listener = this.listener;
 
         Intrinsics.checkNotNullParameter(listener, "$onAdListener");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
 
-        listener.invoke(rewarded);
+        listener.invoke(AdsManager.AdEvent.REWARDED);
     }
 }

@@ -5,7 +5,6 @@ import android.text.format.DateUtils;
 import android.view.View;
 
 import app.binding.MainBinding;
-import app.binding.MainContentBinding;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.vpn.VpnTunnelStore;
@@ -26,49 +25,47 @@ public final class ConnectCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
 
-        MainActivity ktorNetworkClient_ = this.activity;
-
-        VpnTunnelStore bridge = ktorNetworkClient_.vpnTunnelStore;
+        VpnTunnelStore bridge = activity.vpnTunnelStore;
 
         if (bridge != null) {
 
             bridge.setTimeLeft(0L);
 
-            MainBinding mainBinding = ktorNetworkClient_.binding;
+            MainBinding mainBinding = activity.binding;
 
             if (mainBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((MainContentBinding) mainBinding.content).statusText.setText(ktorNetworkClient_.getString(R.string.ready_to_connect));
+            mainBinding.content.statusText.setText(activity.getString(R.string.ready_to_connect));
 
-            MainBinding mainBinding2 = ktorNetworkClient_.binding;
+            MainBinding mainBinding2 = activity.binding;
 
             if (mainBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((MainContentBinding) mainBinding2.content).timerGroup.setVisibility(View.GONE);
+            mainBinding2.content.timerGroup.setVisibility(View.GONE);
 
-            MainBinding mainBinding3 = ktorNetworkClient_.binding;
+            MainBinding mainBinding3 = activity.binding;
 
             if (mainBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((MainContentBinding) mainBinding3.content).timerText.setText("");
+            mainBinding3.content.timerText.setText("");
 
-            MainBinding mainBinding4 = ktorNetworkClient_.binding;
+            MainBinding mainBinding4 = activity.binding;
 
             if (mainBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((MainContentBinding) mainBinding4.content).flagImage.setImageResource(R.drawable.ic_world);
+            mainBinding4.content.flagImage.setImageResource(R.drawable.ic_world);
 
         } else {
 
@@ -90,7 +87,7 @@ public final class ConnectCountdownTimer extends CountDownTimer {
             throw null;
         }
 
-        ((MainContentBinding) binding.content).timerText.setText(DateUtils.formatElapsedTime(millisUntilFinished / 1000));
+        binding.content.timerText.setText(DateUtils.formatElapsedTime(millisUntilFinished / 1000));
 
     }
 

@@ -38,13 +38,11 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
 
-        MainActivity ktorNetworkClient_ = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Intrinsics.checkNotNullParameter(ktorNetworkClient_, "this$0");
+        ObjectPair binding = this.binding;
 
-        ObjectPair resources = this.binding;
-
-        Intrinsics.checkNotNullParameter(resources, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
 
         AlertDialog.Builder builder = this.dialog;
 
@@ -52,13 +50,13 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
 
         try {
 
-            String c = ktorNetworkClient_.getString(R.string.app_name) + " " + ktorNetworkClient_.getString(R.string.contact);
+            String c = activity.getString(R.string.app_name) + " " + activity.getString(R.string.contact);
 
-            TextInputEditText view = (TextInputEditText) resources.messageInput;
+            TextInputEditText view = (TextInputEditText) binding.messageInput;
 
             String str = view.getText() + "\n\n" + StringsKt.repeat("-", 40);
-            String blueprint = str + ("\nv" + "1.0.27");
-            String result = blueprint + " " + Locale.getDefault().getCountry() + "-" + Locale.getDefault().getLanguage();
+            String withVersion = str + ("\nv" + "1.0.27");
+            String result = withVersion + " " + Locale.getDefault().getCountry() + "-" + Locale.getDefault().getLanguage();
             String device = new StringBuilder()
                     .append("\n")
                     .append(StringsKt.trim((CharSequence) (Build.MANUFACTURER + " " + Build.MODEL)).toString())
@@ -74,11 +72,11 @@ public final class ContactEmailClickListener implements DialogInterface.OnClickL
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:support@contact.example" + "?subject=" + Uri.encode(c) + "&body=" + Uri.encode(deviceInfo)));
 
-            ktorNetworkClient_.startActivity(Intent.createChooser(emailIntent, c));
+            activity.startActivity(Intent.createChooser(emailIntent, c));
 
         } catch (Exception e) {
 
-            Toast.makeText(builder.getContext(), ktorNetworkClient_.getString(R.string.unexpected_error), 0).show();
+            Toast.makeText(builder.getContext(), activity.getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
 
         }
 

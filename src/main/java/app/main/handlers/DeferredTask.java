@@ -8,7 +8,6 @@ import app.ads.AdsManager;
 import app.ads.RewardedDismissCallback;
 import app.binding.MainContentBinding;
 import common.TaggedRunnable;
-import configstore.RemoteConfigValues;
 import configdata.ConfigSnapshot;
 import plugin.PluginResult;
 import tasks.TaskExecutor;
@@ -23,7 +22,6 @@ import com.vungle.ads.internal.load.c_2$c;
 import com.vungle.ads.internal.load.g_2$b;
 
 import java.io.File;
-import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,10 +46,6 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch (mode) {
             case 0:
                 {
@@ -59,12 +53,12 @@ public final class DeferredTask implements Runnable {
                     PluginResult pluginResult = (PluginResult) second;
                     MainActivity activity = (MainActivity) third;
                     LottieAnimationView loadingAnimation = binding.loadingAnimation;
-                    // 8 is View.GONE and 0 below is View.VISIBLE: the loading animation is hidden
-                    // and stopped, and the connect button comes back enabled.
-                    loadingAnimation.setVisibility(8);
+                    // The loading animation is hidden and stopped, and the connect button comes back
+                    // enabled.
+                    loadingAnimation.setVisibility(View.GONE);
                     loadingAnimation.cancelAnimation();
                     View connectButton = binding.connectButton;
-                    connectButton.setVisibility(0);
+                    connectButton.setVisibility(View.VISIBLE);
                     connectButton.setEnabled(true);
                     TextView statusText = binding.statusText;
                     int status = pluginResult.status;
@@ -77,7 +71,7 @@ public final class DeferredTask implements Runnable {
                         MainActivity.refreshConnectedState(activity);
                     } else if (status == 9) {
                         statusText.setText(activity.getString(R.string.not_connected));
-                        binding.connectionDetails.setVisibility(8);
+                        binding.connectionDetails.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -86,7 +80,6 @@ public final class DeferredTask implements Runnable {
                     AdsManager adsManager = (AdsManager) first;
                     Activity activity = (Activity) second;
                     Function1 onAdListener = (Function1) third;
-                    AdsManager.Companion companion = AdsManager.Companion;
                     RewardedAd rewardedAd = adsManager.rewardedAd;
                     Unit result;
                     if (rewardedAd != null) {
@@ -120,7 +113,6 @@ public final class DeferredTask implements Runnable {
                     BiConsumer consumer = (BiConsumer) first;
                     String key = (String) second;
                     ConfigSnapshot values = (ConfigSnapshot) third;
-                    Pattern pattern = RemoteConfigValues.TRUE_PATTERN;
                     consumer.accept(key, values);
                     return;
                 }

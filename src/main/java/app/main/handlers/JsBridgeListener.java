@@ -15,11 +15,11 @@ import runnables.ShowSettingsRunnable;
 
 public final class JsBridgeListener implements LogSink {
 
-    public final MainContentBinding store;
+    public final MainContentBinding binding;
     public final MainActivity activity;
 
-    public JsBridgeListener(MainContentBinding store, MainActivity activity) {
-        this.store = store;
+    public JsBridgeListener(MainContentBinding binding, MainActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 
@@ -36,11 +36,9 @@ public final class JsBridgeListener implements LogSink {
             e.json = e.value;
         }
 
-        String str = e.json;
+        if (Boolean.parseBoolean(e.json)) {
 
-        if (Boolean.parseBoolean(str)) {
-
-            new Handler(Looper.getMainLooper()).post(new ShowSettingsRunnable(3, store, activity));
+            new Handler(Looper.getMainLooper()).post(new ShowSettingsRunnable(3, binding, activity));
 
         }
 

@@ -27,11 +27,9 @@ public final class ManageStorageAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        MainActivity ktorNetworkClient_ = this.activity;
-
-        ktorNetworkClient_.allFilesAccessLauncher.launch(new Intent(
+        activity.allFilesAccessLauncher.launch(new Intent(
                 "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
-                Uri.parse("package:" + ktorNetworkClient_.getPackageName())
+                Uri.parse("package:" + activity.getPackageName())
         ));
 
         this.dialog.dismiss();

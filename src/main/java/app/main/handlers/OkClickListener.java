@@ -17,11 +17,9 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
 
-        MainActivity this_ = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-
-        this_.onDialogConfirmed();
+        activity.onDialogConfirmed();
 
     }
 

@@ -1,7 +1,5 @@
 package app.main.handlers;
 
-import androidx.appcompat.widget.r1_2;
-
 import com.fennemex.vpnplus.ui.main.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -26,9 +24,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        MainActivity this_ = this.activity;
-
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         RemoteConfigFetchResult remoteConfig = this.config;
 
@@ -58,23 +54,21 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
             }
 
-            this_.remotePin = pin;
-            this_.remoteExt = (int) remoteConfig.getLong("ext");
-            this_.remoteLim = (int) remoteConfig.getLong("lim");
-            this_.remoteDef = (int) remoteConfig.getLong("def");
+            activity.remotePin = pin;
+            activity.remoteExt = (int) remoteConfig.getLong("ext");
+            activity.remoteLim = (int) remoteConfig.getLong("lim");
+            activity.remoteDef = (int) remoteConfig.getLong("def");
 
-            RemoteConfigDefaults activeConfigs_ = values.active;
-
-            String srmValue = RemoteConfigValues.getString(activeConfigs_, "srm");
+            String srmValue = RemoteConfigValues.getString(activeConfigs, "srm");
 
             boolean srmEnabled;
 
             // Fall back to the default config when the active value is missing or not a boolean
             if (srmValue != null && RemoteConfigValues.TRUE_PATTERN.matcher(srmValue).matches()) {
-                values.notifyActivated(activeConfigs_.getContainer(), "srm");
+                values.notifyActivated(activeConfigs.getContainer(), "srm");
                 srmEnabled = true;
             } else if (srmValue != null && RemoteConfigValues.FALSE_PATTERN.matcher(srmValue).matches()) {
-                values.notifyActivated(activeConfigs_.getContainer(), "srm");
+                values.notifyActivated(activeConfigs.getContainer(), "srm");
                 srmEnabled = false;
             } else {
 
@@ -100,12 +94,12 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
             }
 
-            this_.remoteSrm = srmEnabled;
+            activity.remoteSrm = srmEnabled;
 
-            this_.remoteAfc = (int) remoteConfig.getLong("afc");
+            activity.remoteAfc = (int) remoteConfig.getLong("afc");
 
             if (((int) remoteConfig.getLong("ver")) > 37) {
-                this_.runOnUiThread(new r1_2(this_, 4));
+                activity.runOnUiThread(new UpdatePromptRunnable(activity, 4));
             }
 
         }

@@ -27,12 +27,8 @@ public final class ReviewFlowListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        MainActivity this_ = this.activity;
-
-        ReviewManager navigator = this.manager;
-
-        Intrinsics.checkNotNullParameter(navigator, "$manager");
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
@@ -46,7 +42,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
             Task launchReviewFlow;
 
             // The library launches the flow itself: its intent extras and result receiver are internal.
-            launchReviewFlow = navigator.launchReviewFlow(this_, reviewInfo);
+            launchReviewFlow = manager.launchReviewFlow(activity, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(this, reviewInfo)");
 

@@ -63,8 +63,7 @@ public final class StartDialogFragment extends BottomSheetDialogFragment {
                                     textView2
                             );
 
-                            ConstraintLayout root = (ConstraintLayout) this.getBinding().root;
-                            return root;
+                            return this.getBinding().root;
                         }
                     }
                 }
@@ -108,7 +107,7 @@ public final class StartDialogFragment extends BottomSheetDialogFragment {
             // Labels are optional; absent arguments keep the layout's default texts.
             String string = arguments.getString("WITH_ADS");
             if (string != null) {
-                ((TextView) this.getBinding().startWithAdText).setText(string);
+                this.getBinding().startWithAdText.setText(string);
             }
         }
 
@@ -116,18 +115,18 @@ public final class StartDialogFragment extends BottomSheetDialogFragment {
         if (arguments2 != null) {
             String string = arguments2.getString("WITHOUT_ADS");
             if (string != null) {
-                ((TextView) this.getBinding().startWithoutAdText).setText(string);
+                this.getBinding().startWithoutAdText.setText(string);
             }
         }
 
-        ((CardView) this.getBinding().startWithAd).setOnClickListener((view2) -> {
+        this.getBinding().startWithAd.setOnClickListener((view2) -> {
             // onResult is not null-checked; a tap when it was never set throws
             // NullPointerException.
             onResult.invoke(true);
             dismiss();
         });
 
-        ((CardView) this.getBinding().startWithoutAd).setOnClickListener((view2) -> {
+        this.getBinding().startWithoutAd.setOnClickListener((view2) -> {
             onResult.invoke(false);
             dismiss();
         });

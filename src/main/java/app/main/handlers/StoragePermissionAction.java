@@ -24,14 +24,12 @@ public final class StoragePermissionAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        MainActivity ktorNetworkClient_ = this.activity;
-
         String[] storagePermissions = new String[]{
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
         };
 
-        ktorNetworkClient_.storagePermissionLauncher.launch(storagePermissions);
+        activity.storagePermissionLauncher.launch(storagePermissions);
 
         this.dialog.dismiss();
 

@@ -32,9 +32,7 @@ public final class UserIdCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        MainActivity activity_ = this.activity;
-
-        Intrinsics.checkNotNullParameter(activity_, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Intrinsics.checkNotNullParameter(task, "it");
 
@@ -86,7 +84,7 @@ public final class UserIdCompleteListener implements OnCompleteListener {
 
             }
 
-            activity_.onUserSignedIn();
+            activity.onUserSignedIn();
 
         }
 

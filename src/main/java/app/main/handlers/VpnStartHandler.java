@@ -3,13 +3,11 @@ package app.main.handlers;
 import android.os.Bundle;
 
 import app.binding.MainBinding;
-import app.binding.MainContentBinding;
 import plugin.LogSink;
 import plugin.PluginResult;
 
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
-import java.util.logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +40,6 @@ public final class VpnStartHandler implements LogSink {
         // A true result connects straight to the current server instead of starting from
         // serverList, and returns before the dialog path is considered.
         if (Boolean.parseBoolean(pluginResult.json)) {
-            Logger logger = MainActivity.LOG;
             // Ad slot 1 only decides whether an interstitial is shown first; connect runs either
             // way.
             if (this.activity.isAdEnabled(1)) {
@@ -51,13 +48,11 @@ public final class VpnStartHandler implements LogSink {
             MainActivity.connect(this.activity, this.activity.getCurrentServer());
             return;
         }
-        Logger logger = MainActivity.LOG;
         // Ad slot 2 gates the dialog; when it is off, or the result is not true, the connection
         // starts from serverList with no ad.
         if (this.activity.isAdEnabled(2)) {
             // Let the user choose between starting with or without an ad
-            int defaultCode = StartDialogFragment.DEFAULT_CODE;
-            Function1<StartDialogFragment.Labels, Unit> buildLabels = BundleBuilder(this.activity);
+            Function1<StartDialogFragment.Labels, Unit> buildLabels = labelsBuilder(this.activity);
             StartDialogFragment.Labels labels = new StartDialogFragment.Labels();
             buildLabels.invoke(labels);
             StartDialogFragment startDialogFragment = new StartDialogFragment();
@@ -68,11 +63,11 @@ public final class VpnStartHandler implements LogSink {
             // onResult and onDismissed are assigned after show(); the dialog's click handlers read
             // onResult only when tapped, so they find it set as long as no tap lands before this
             // method returns.
-            startDialogFragment.show(this.activity.getSupportFragmentManager(), (String) null);
-            startDialogFragment.onResult = AdsChoiceCallback(this.activity, this.serverList);
+            startDialogFragment.show(this.activity.getSupportFragmentManager(), null);
+            startDialogFragment.onResult = adsChoiceCallback(this.activity, this.serverList);
             // Dismissal by any route, a choice, the close icon or swiping away, re-enables the
             // connect button.
-            startDialogFragment.onDismissed = EnableButtonAction(this.activity);
+            startDialogFragment.onDismissed = enableButtonAction(this.activity);
             return;
         }
         MainActivity.startConnection(this.activity, this.serverList);
@@ -82,19 +77,19 @@ public final class VpnStartHandler implements LogSink {
      * Maps the dialog choice: true starts via the ad flow, false marks the rewarded ad as skipped
      * before starting the connection.
      */
-    private static Function1<Boolean, Unit> AdsChoiceCallback(final MainActivity activity, final JSONArray jSONArray) {
+    private static Function1<Boolean, Unit> adsChoiceCallback(final MainActivity activity, final JSONArray serverList) {
         return withAds -> {
             if (withAds) {
                 MainActivity.startWithAd(activity);
             } else {
                 activity.skipRewardedAd = true;
-                MainActivity.startConnection(activity, jSONArray);
+                MainActivity.startConnection(activity, serverList);
             }
             return Unit.INSTANCE;
         };
     }
 
-    private static Function0<Unit> EnableButtonAction(final MainActivity activity) {
+    private static Function0<Unit> enableButtonAction(final MainActivity activity) {
         return () -> {
             MainBinding binding = activity.binding;
             if (binding == null) {
@@ -103,7 +98,7 @@ public final class VpnStartHandler implements LogSink {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MainContentBinding) binding.content).connectButton.setEnabled(true);
+            binding.content.connectButton.setEnabled(true);
             return Unit.INSTANCE;
         };
     }
@@ -111,7 +106,7 @@ public final class VpnStartHandler implements LogSink {
     /**
      * String.valueOf turns a null label into the text "null" rather than leaving the field null.
      */
-    private static Function1<StartDialogFragment.Labels, Unit> BundleBuilder(final MainActivity activity) {
+    private static Function1<StartDialogFragment.Labels, Unit> labelsBuilder(final MainActivity activity) {
         return labels -> {
             labels.withAdsText = String.valueOf(activity.withAdsLabel);
             labels.withoutAdsText = String.valueOf(activity.withoutAdsLabel);

@@ -91,8 +91,6 @@ import viewlookup.ViewBinder;
  */
 public final class MainActivity extends AppCompatActivity {
     public static final Logger logger = Logger.getLogger(MainActivity.class.getName());
-    /** The same logger; some handlers read it under this name. */
-    public static final Logger LOG = logger;
 
     /** Remote Config fetches and their continuations run here, off the main thread. */
     private static final Executor CONFIG_EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
@@ -528,7 +526,7 @@ public final class MainActivity extends AppCompatActivity {
     /** A drawer entry closes the drawer, then does its job. */
     private View.OnClickListener fromDrawer(View.OnClickListener action) {
         return view -> {
-            binding.drawerView.close();
+            binding.root.close();
             action.onClick(view);
         };
     }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.logging.Logger;
 
 import kotlin.Unit;
 
@@ -29,7 +28,6 @@ public final class MainLoadStateListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(loadState, "it");
         MainActivity mainActivity = this.activity;
         if (loadState == AdsManager.AdEvent.LOADED) {
-            Logger logger = MainActivity.logger;
             mainActivity.onAdsLoaded();
         } else if (loadState == AdsManager.AdEvent.FAILED) {
             MainActivity.showLoadFailure(mainActivity);

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.logging.Logger;
 
 import kotlin.Unit;
 
@@ -29,7 +28,6 @@ public final class MainLoadedListener extends Lambda implements Function1 {
         // Rejects a null state before the comparison.
         Intrinsics.checkNotNullParameter(evt, "it");
         if (evt == AdsManager.AdEvent.LOADED) {
-            Logger logger = MainActivity.logger;
             this.activity.onAdsReady();
         }
         return Unit.INSTANCE;

@@ -225,7 +225,7 @@ public class MainScreenJobsTest {
             activity.getWindow().getDecorView().draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertTrue(activity.binding.drawerView.isOpen());
+        assertTrue(activity.binding.root.isOpen());
         activity.binding.navSettings.performClick();
         assertEquals(".ui.settings.SettingsActivity", started(activity));
         activity.binding.navPremium.performClick();

@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package app.main.handlers;
 
 import androidx.appcompat.app.AlertDialog;
-
-import app.main.handlers.OkClickListener;
 
 import com.fennemex.vpnplus.R;
 import com.fennemex.vpnplus.ui.main.MainActivity;
 
 /**
- * R8 lambda group of app code that landed in this package; only the case the app builds is kept:
- * 4, run on the UI thread when Remote Config reports a newer app version.
+ * Run on the UI thread when Remote Config reports a newer app version; only the kind the app builds
+ * is kept: 4.
  */
-public final class r1_2 implements Runnable {
+public final class UpdatePromptRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public r1_2(Object target, int kind) {
+    public UpdatePromptRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
