@@ -1,15 +1,8 @@
-// Stand-in for the data transport's SQLite event store (its row function, metadata pair and
-// default encoding); the SDK is not served here.
+// Stand-in for the data transport's SQLite event store (its row function and metadata pair); the
+// SDK is not served here.
 package eventstore;
 
-import transport.PayloadEncoding;
-
 public final class EventStore {
-    /**
-     * Encoding assumed for stored events that name none.
-     */
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
-
     private EventStore() {
     }
 

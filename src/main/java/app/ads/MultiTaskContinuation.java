@@ -19,10 +19,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import common.EventHandler;
-import common.ExecutorUtils;
 
 import components.ComponentLookup;
 import components.InstanceFactory;
@@ -67,7 +65,6 @@ import tokens.TokenManager;
 import tokens.TokenRefresher;
 import tokens.TokenResult;
 
-import transport.PayloadEncoding;
 import transport.ValueTransformer;
 
 // Shared callback: kind selects which of the implemented behaviours applies to target.
@@ -91,8 +88,7 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
         if (result.a == 0) {
             Context context = manager.context;
             Intent intent = new Intent(context, MainActivity.class);
-            // Flag combination starts the activity in a new task and clears the existing one.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
     }
@@ -104,7 +100,6 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
                 // Groups the (id, key, value) rows of the cursor by id.
                 Map map = (Map) target;
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
                 // Each row holds id at column 0, key at 1, value at 2; rows with the same id share
                 // one set, so duplicate key-value pairs collapse.
                 while (cursor.moveToNext()) {
@@ -158,8 +153,8 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
                 owner.executor.execute(new IndexedRunnable(6, owner, result));
                 // Cached before listeners run so they read the new token.
                 owner.cachedToken = result;
-                TokenRefresher backoff = owner.refresher;
-                backoff.getClass();
+                TokenRefresher refresher = owner.refresher;
+                refresher.getClass();
                 ParsedToken parsed;
                 if (result instanceof ParsedToken) {
                     parsed = (ParsedToken) result;
@@ -168,22 +163,22 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
                 }
                 // Next refresh: halfway through the token's lifetime plus five minutes,
                 // but no later than one minute before it expires.
-                long currentTime = parsed.receivedAt;
-                double jitterAmount = 0.5 * parsed.expiresIn;
+                long receivedAt = parsed.receivedAt;
+                double halfLifetime = 0.5 * parsed.expiresIn;
                 // Example: receivedAt 0 and expiresIn 3,600,000 give 1,800,000 plus 300,000, which
                 // is 2,100,000.
-                backoff.nextRefreshTime = ((long) jitterAmount) + currentTime + 300000;
-                long nextTime = backoff.nextRefreshTime;
+                refresher.nextRefreshTime = ((long) halfLifetime) + receivedAt + 300000;
+                long nextTime = refresher.nextRefreshTime;
                 long maxTime = parsed.receivedAt + parsed.expiresIn;
                 // With a short lifetime, such as 400,000, the sum 500,000 passes expiry, so the
                 // refresh moves to 340,000.
                 if (nextTime > maxTime) {
-                    backoff.nextRefreshTime = maxTime - 60 * 1000;
+                    refresher.nextRefreshTime = maxTime - 60 * 1000;
                 }
-                if (backoff.isRefreshEnabled()) {
-                    RefreshScheduler scheduler = backoff.scheduler;
-                    long nextAt = backoff.nextRefreshTime;
-                    Clock.DefaultClock clock = (Clock.DefaultClock) backoff.clock;
+                if (refresher.isRefreshEnabled()) {
+                    RefreshScheduler scheduler = refresher.scheduler;
+                    long nextAt = refresher.nextRefreshTime;
+                    Clock.DefaultClock clock = (Clock.DefaultClock) refresher.clock;
                     clock.getClass();
                     // Delay is relative to now and can be negative once the refresh time has
                     // passed.
@@ -212,7 +207,6 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
             default: {
                 com.google.firebase.remoteconfig.internal.b_2.a_2 response = (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
                 ConfigSnapshot snapshot = (ConfigSnapshot) obj;
-                int[] intervals = com.google.firebase.remoteconfig.internal.b_2.k;
                 // Passes the stored response through unchanged once the snapshot is ready.
                 return Tasks.forResult(response);
             }
@@ -222,7 +216,6 @@ public final class MultiTaskContinuation implements SyncGuard.GuardedBlock, Even
     @Override
     public Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = ExecutorUtils.executor;
         // Mirrors the task's outcome into the completion source.
         if (task.isSuccessful()) {
             taskCompletionSource.setResult(task.getResult());

@@ -79,8 +79,8 @@ public abstract class NodeBindingAdapter<T, V extends ViewDataBinding> extends L
         } else {
             // k0 is set around the binding call to mark that a binding is running, so a nested
             // request goes through the branch above.
-            boolean executePendingBindings = binding.l0();
-            if (executePendingBindings) {
+            boolean hasPendingBindings = binding.l0();
+            if (hasPendingBindings) {
                 binding.k0 = true;
                 binding.k0();
                 binding.k0 = false;

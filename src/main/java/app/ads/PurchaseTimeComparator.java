@@ -9,13 +9,13 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders products by the amount of the first phase of their first offer; a product whose chain
- * hits a null yields null for CompareUtils.compareNullable.
+ * hits a null yields null, which compareValues puts first.
  */
 public final class PurchaseTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         List<ProductInfo.Offer> offerDetails1 = ((ProductInfo) a).offers;
-        Long a_time = null;
+        Long priceA = null;
         if (offerDetails1 != null) {
             // get(0) throws on an empty offer list; only null is guarded.
             ProductInfo.Offer offerDetail1 = offerDetails1.get(0);
@@ -27,13 +27,13 @@ public final class PurchaseTimeComparator<T> implements Comparator {
                         // An empty phase list throws here in the same way.
                         final ProductInfo.Phase pricingPhase1 = pricingPhaseList1.get(0);
                         if (pricingPhase1 != null) {
-                            a_time = pricingPhase1.amount;
+                            priceA = pricingPhase1.amount;
                         }
                     }
                 }
             }
         }
-        Long b_time = null;
+        Long priceB = null;
         List<ProductInfo.Offer> offerDetails2 = ((ProductInfo) b).offers;
         if (offerDetails2 != null) {
             final ProductInfo.Offer offerDetail2 = offerDetails2.get(0);
@@ -44,12 +44,12 @@ public final class PurchaseTimeComparator<T> implements Comparator {
                     if (pricingPhaseList2 != null) {
                         final ProductInfo.Phase pricingPhase2 = pricingPhaseList2.get(0);
                         if (pricingPhase2 != null) {
-                            b_time = pricingPhase2.amount;
+                            priceB = pricingPhase2.amount;
                         }
                     }
                 }
             }
         }
-        return ComparisonsKt.compareValues(a_time, b_time);
+        return ComparisonsKt.compareValues(priceA, priceB);
     }
 }

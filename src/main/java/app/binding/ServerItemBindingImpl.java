@@ -117,7 +117,7 @@ public final class ServerItemBindingImpl extends ServerItemBinding {
         ServerDetails serverItem;
         boolean isSelected;
         String timeout;
-        boolean isTimeoutNonEmpty;
+        boolean isTimeoutEmpty;
         String serverName;
         Drawable bgDrawable;
         String countryName;
@@ -151,10 +151,10 @@ public final class ServerItemBindingImpl extends ServerItemBinding {
             }
 
             // This is true only when the timeout is an empty string. A null timeout gives false.
-            isTimeoutNonEmpty = timeout != null && timeout.isEmpty();
+            isTimeoutEmpty = timeout != null && timeout.isEmpty();
 
             if ((dirtyValues & 3L) != 0L) {
-                dirtyValues |= isTimeoutNonEmpty ? 0x80L : 0x40L;
+                dirtyValues |= isTimeoutEmpty ? 0x80L : 0x40L;
             }
 
             String serverNameStr = null;
@@ -178,10 +178,9 @@ public final class ServerItemBindingImpl extends ServerItemBinding {
             int bgRes = isSelected ? R.drawable.bg_round_blue : R.drawable.bg_ripple_white;
             bgDrawable = AppCompatResources.getDrawable(context, bgRes);
 
-            // 8 is View.GONE and 0 is View.VISIBLE. An empty timeout hides its container, while a
-            // null timeout leaves it visible.
-            timeoutVisibility = isTimeoutNonEmpty ? 8 : 0;
-            premiumVisibility = premiumFlag ? 0 : 8;
+            // An empty timeout hides its container, while a null timeout leaves it visible.
+            timeoutVisibility = isTimeoutEmpty ? View.GONE : View.VISIBLE;
+            premiumVisibility = premiumFlag ? View.VISIBLE : View.GONE;
 
             serverName = serverNameStr;
             countryName = countryNameStr;
@@ -190,8 +189,8 @@ public final class ServerItemBindingImpl extends ServerItemBinding {
             serverName = null;
             countryName = null;
             bgDrawable = null;
-            timeoutVisibility = 0;
-            premiumVisibility = 0;
+            timeoutVisibility = View.VISIBLE;
+            premiumVisibility = View.VISIBLE;
             isSelected = false;
         }
 

@@ -26,11 +26,6 @@ import configstore.RemoteConfigDefaults;
 public final class b_2 {
     public static final String SOURCE_PROPERTY = "remote.config.file";
     public static final String SOURCE_FILE = "remote_config.properties";
-    /**
-     * Minutes a server-backed handler waits after 1, 2, 3... failed fetches in a row; a local file
-     * needs no backoff, so this stand-in only carries the table.
-     */
-    public static final int[] k = {2, 4, 8, 16, 32, 64, 128, 256};
 
     public final Context context;
     public final Executor executor;

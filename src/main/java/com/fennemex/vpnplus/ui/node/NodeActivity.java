@@ -70,14 +70,14 @@ public final class NodeActivity extends AppCompatActivity {
                             // The binding and content view are only set once all five child views
                             // exist.
                             LinearLayout root = (LinearLayout) view;
-                            ActivityNodeBinding inflate = new ActivityNodeBinding(root, banner, recyclerView, refresh, swipeRefreshLayout, toolbar);
+                            ActivityNodeBinding nodeBinding = new ActivityNodeBinding(root, banner, recyclerView, refresh, swipeRefreshLayout, toolbar);
                             setContentView(root);
                             setSupportActionBar(toolbar);
                             ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
                                 actionBar.setDisplayHomeAsUpEnabled(true);
                             }
-                            this.binding = inflate;
+                            this.binding = nodeBinding;
                             VpnTunnelStore store = this.vpnTunnelStore;
                             if (store == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vpnTunnelStore");
@@ -136,7 +136,7 @@ public final class NodeActivity extends AppCompatActivity {
             ArrayList arrayList;
             // From API 33 the typed overload of getParcelableArrayListExtra is used, and older
             // releases use the untyped one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayList = getIntent().getParcelableArrayListExtra("nl", ServerDetails.class);
             } else {
                 arrayList = getIntent().getParcelableArrayListExtra("nl");
@@ -165,7 +165,7 @@ public final class NodeActivity extends AppCompatActivity {
             // showing an empty list.
             if (result == null) {
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         } catch (Throwable thrown) {
