@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StartDialogFragment extends BottomSheetDialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
     public StartDialogBinding binding;
     public Function1<? super Boolean, Unit> onResult;
     public Function0<Unit> onDismissed;

@@ -34,7 +34,6 @@ import kotlin.Unit;
  * Bottom sheet of file actions; the ARGUMENTS value picks which rows are shown.
  */
 public final class OptionsBottomSheetDialog extends BottomSheetDialogFragment {
-    public static final int INITIAL_OPTION = 0;
     public OptionsDialogBinding binding;
     /**
      * These callbacks are set by the caller; the dialog itself only assigns click listeners.
